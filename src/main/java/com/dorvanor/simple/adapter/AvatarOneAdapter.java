@@ -1,0 +1,51 @@
+package com.dorvanor.simple.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.dorvanor.simple.base.BaseAdapter;
+import com.dorvanor.simple.databinding.ItemAvatarOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Rows with a caption from name and an image from img.
+ */
+public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public AvatarOneAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> hashMap) {
+        // Returns the position, so every row is its own view type; RecyclerView pools holders by
+        // type, so none are shared between positions.
+        return position;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemAvatarOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemAvatarOneBinding binding = (ItemAvatarOneBinding) viewBinding;
+        // A missing name shows "null"; a missing img loads "null".
+        binding.text.setText(String.valueOf(hashMap.get("name")));
+        Glide.with(context)
+                .load(String.valueOf(hashMap.get("img")))
+                .fitCenter()
+                .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE)
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .into(binding.image);
+    }
+}

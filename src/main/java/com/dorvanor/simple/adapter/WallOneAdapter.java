@@ -1,0 +1,57 @@
+package com.dorvanor.simple.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.dorvanor.simple.base.BaseAdapter;
+import com.dorvanor.simple.databinding.ItemWallOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Image-only row fed by each map's "img" URL.
+ */
+public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public WallOneAdapter(@Nullable ArrayList<HashMap<String, Object>> mList) {
+        super(mList);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemWallOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binder, HashMap<String, Object> item, int viewType, int position, ArrayList<HashMap<String, Object>> groupItem) {
+        // The suffix is joined with '&', so it adds a query parameter only when the stored URL
+        // already has '?'. SIZE_ORIGINAL makes centerCrop work against the image's own size, not
+        // the view's.
+        ItemWallOneBinding itemBinding = (ItemWallOneBinding) binder;
+
+        // 加载图像
+        Glide.with(context)
+                .load(item.get("img") + "&imageView2/3/h/360")
+                .centerCrop()
+                .override(Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE)
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .into(itemBinding.image);
+    }
+
+    /**
+     * Returns the position, giving each row its own type value. onCreateView ignores it.
+     */
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+}
