@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK: no ad is ever filled.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationBaseManager {
+    MediationAdEcpmInfo getShowEcpm();
+}
