@@ -80,8 +80,6 @@ public class ShixinVideoListActivity extends BaseActivity<ActivityShixinVideoLis
 
                         Bundle bundle = new Bundle();
                         bundle.putString("url", getIntent().getStringExtra("url"));
-                        // Gson reads JSON numbers in Object maps as Double, so a type_id of 1 is
-                        // passed as "1.0". A string type_id passes unchanged.
                         bundle.putString("string", String.valueOf(list_fl.get(i).get("type_id")));
                         ShixinVideoFragment fragment = new ShixinVideoFragment();
                         fragment.setArguments(bundle);

@@ -41,7 +41,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
     @Override
     public void onBindViewHolder(VideoHolder holder, int mPosition) {
         // Round-trips "vodrow" through JSON so that whatever object it holds becomes a
-        // HashMap<String, Object>. Gson reads untyped numbers back as Double.
+        // HashMap<String, Object>.
         Gson gson = GsonFactory.getSingletonGson();
         String jsonContent = gson.toJson(videos.get(mPosition).get("vodrow"));
         HashMap<String, Object> videoMap = gson.fromJson(jsonContent, new TypeToken<HashMap<String, Object>>() {

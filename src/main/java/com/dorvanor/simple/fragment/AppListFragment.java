@@ -137,9 +137,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                                         // parsing below throws.
                                                         binding.srl.finishRefresh(true);
                                                         // The body is read as a map, and its "text" field is
-                                                        // re-serialized and parsed as a list of maps. Gson
-                                                        // stores JSON numbers held in Object values as
-                                                        // Double.
+                                                        // re-serialized and parsed as a list of maps.
                                                         map = GsonFactory.getSingletonGson().fromJson(
                                                                 response, new TypeToken<HashMap<String, Object>>() {
                                                                 }.getType());

@@ -49,7 +49,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                             view.getRoot().finishRefresh(true);
                             String res = response;
                             try {
-                                // Parsed into plain maps, Gson yields numbers as Double. The
+                                // The
                                 // "gameapps" part is written back to JSON and parsed again to get
                                 // a list of maps.
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(res, new TypeToken<HashMap<String, Object>>() {

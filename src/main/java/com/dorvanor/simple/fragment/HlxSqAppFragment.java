@@ -56,7 +56,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(res, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 // "posts" is written back to JSON and parsed again into a list of
-                                // maps. Numbers in those maps come out as Double.
+                                // maps.
                                 listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("posts")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                 }.getType());
                                 TransitionManager.beginDelayedTransition(view.rv, new AutoTransition());

@@ -82,8 +82,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                             // A missing "res" serialises to "null" and parses back to null. The
                             // next get then throws a NullPointerException, which the catch below
-                            // handles. Numbers inside these Object maps come back from Gson as
-                            // Double.
+                            // handles.
                             map = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
                             }.getType());
 

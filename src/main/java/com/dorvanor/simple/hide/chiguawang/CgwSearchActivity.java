@@ -111,8 +111,7 @@ public class CgwSearchActivity extends BaseActivity<ActivityXjSearchBinding> {
 
                             adapter.setOnItemClickListener((v, data, position) -> {
                                 Utils.LoadingDialog(context);
-                                // Gson parses a JSON number held in an Object map as a Double, so
-                                // id arrives like 123.0. It is parsed and rounded back to 123 for
+                                // id, 123 or text like "123.0", is parsed and rounded to 123 for
                                 // the path.
                                 OkHttpUtils.get().url(FirstActivity.config.get("吃瓜网域名") + "front/api/v1/posts/view/" + (int) Math.round(Double.parseDouble(String.valueOf(listmap.get(position).get("id")))))
 

@@ -103,9 +103,6 @@ public class WwCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
                                 HashMap<String, Object> map2 = list.get(i);
                                 strings.add(String.valueOf(map2.get("name")));
                                 Bundle bundle = new Bundle();
-                                // If the server sends id as a number, Gson yields a Double and
-                                // this becomes e.g. "2.0". WwListFragment then sends that text as
-                                // classifyId.
                                 bundle.putString("id", String.valueOf(map2.get("id")));
                                 WwListFragment fragment = new WwListFragment();
                                 fragment.setArguments(bundle);

@@ -45,7 +45,6 @@ public class WwOneListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // keep another item's play count.
         if (data.containsKey("playNum")) {
             dataBinding.position.setVisibility(View.VISIBLE);
-            // A numeric playNum from Gson is a Double and shows as e.g. 1234.0.
             dataBinding.position.setText(String.valueOf(data.get("playNum")));
         } else {
             dataBinding.position.setVisibility(View.GONE);
