@@ -56,7 +56,7 @@ public class OkHttpUtils {
     }
 
     /** `<simple.web>/<host><path>?<query>` when the setting is given, else the URL as it is. */
-    static HttpUrl route(HttpUrl url) {
+    private static HttpUrl route(HttpUrl url) {
         String web = System.getProperty("simple.web", "");
         if (web.isEmpty()) return url;
         String query = url.encodedQuery();
