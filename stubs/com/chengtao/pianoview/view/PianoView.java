@@ -124,9 +124,9 @@ public class PianoView extends View {
         if (tones != null) {
             short[] s = tones[pressed];
             AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
-                    AudioFormat.ENCODING_PCM_16BIT, s.length * 2, AudioTrack.MODE_STATIC);
-            track.write(s, 0, s.length);
+                    AudioFormat.ENCODING_PCM_16BIT, s.length * 2, AudioTrack.MODE_STREAM);
             track.play();
+            track.write(s, 0, s.length);
             playing.add(track);
             while (playing.size() > maxStreams) playing.poll().release();
         }
