@@ -1,0 +1,33 @@
+package com.dorvanor.simple.utils;
+
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class UrlUtil {
+    private static final Pattern URL = Pattern.compile("https?://[-A-Za-z0-9+&@#/%?=~_|!:,.;]*[-A-Za-z0-9+&@#/%=~_|]");
+
+    /**
+     * 文本中的第一个 http(s) 链接，没有则返回 ""
+     */
+    public static String getUrl(String text) {
+        Matcher matcher = URL.matcher(text);
+        return matcher.find() ? matcher.group() : "";
+    }
+
+    /**
+     * 跟随重定向后的最终地址（阻塞，在工作线程调用）；请求失败时返回文本中的链接本身。
+     */
+    public static String getRedirectUrl(String text) {
+        String url = getUrl(text);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.request().url().toString();
+        } catch (IOException | IllegalArgumentException e) {
+            return url;
+        }
+    }
+}
