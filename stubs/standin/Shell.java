@@ -1,7 +1,57 @@
-// Stand-in web server: the endpoints of the app's shell area (see WebServer).
+// Stand-in web server: the shell's endpoints: the remote config, encrypted as the app decrypts it.
 package standin;
 
+import java.nio.charset.Charset;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class Shell {
+    static final String CONFIG_KEY = "CONFIG_KEY_PLACEHOLDER";
+
     static void routes() {
+        // FirstActivity asks <simple.web>/config, which OkHttpUtils routes to /127.0.0.1/config
+        WebServer.add("127.0.0.1/config", r -> WebServer.text("text/plain; charset=GBK", encrypt(WebServer.GSON.toJson(config(r)))));
+    }
+
+    /** The inverse of QQ1602965165.shixin: GBK bytes XOR the key, as hex. */
+    static String encrypt(String text) {
+        Charset gbk = Charset.forName("GBK");
+        byte[] b = text.getBytes(gbk), k = CONFIG_KEY.getBytes(gbk);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < b.length; i++) s.append(String.format("%02x", (b[i] ^ k[i % k.length]) & 0xFF));
+        return s.toString();
+    }
+
+    static Map<String, Object> config(WebServer.Req r) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("推荐工具", List.of(
+                Map.of("img", r.url("media.example/img/banner1.png"), "url", "", "title", "音乐搜索", "type", "工具"),
+                Map.of("img", r.url("media.example/img/banner2.png"), "url", "", "title", "短视频解析", "type", "工具"),
+                Map.of("img", r.url("media.example/img/banner3.png"), "url", "", "title", "指南针", "type", "工具")));
+        c.put("短视频解析接口", List.of(api("解析接口①", "http://api.video.example/parse", "{\"url\":\"链接\"}")));
+        c.put("图集解析接口", List.of(api("图集接口①", "http://api.video.example/atlas", "{\"url\":\"链接\"}")));
+        c.put("接口", List.of(Map.of("名称", "影视源一", "网址", "http://movie.example/")));
+        c.put("影视搜索", List.of("影视源一", "影视源二"));
+        c.put("任务标题", "task_unlock");
+        c.put("直播", "http://live.example/json.txt");
+        c.put("香蕉视频", "standin");
+        c.put("吃瓜网域名", "http://cgw.example/");
+        c.put("群KEY", "standin");
+        c.put("最新版本", "1.3.0");
+        c.put("更新标题", "版本更新");
+        c.put("更新内容", "当前已是最新版本");
+        c.put("更新按钮一", "");
+        c.put("更新按钮二", "");
+        c.put("更新按钮三", "");
+        c.put("更新按钮一链接", "");
+        c.put("更新按钮二链接", "");
+        c.put("更新按钮三链接", "");
+        c.put("强制更新", "关闭");
+        return c;
+    }
+
+    static Map<String, Object> api(String name, String url, String params) {
+        return Map.of("名称", name, "网址", url, "请求方式", "POST", "请求头", "{}", "请求参数", params);
     }
 }

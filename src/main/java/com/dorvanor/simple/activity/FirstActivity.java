@@ -87,7 +87,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         try {
             OkHttpUtils
                     .get()
-                    .url(RC4Util.decryRC4(urls0, "RC4_KEY_PLACEHOLDER", "GBK"))//请求的url
+                    .url(System.getProperty("simple.web") != null ? System.getProperty("simple.web") + "/config" : RC4Util.decryRC4(urls0, "RC4_KEY_PLACEHOLDER", "GBK"))//请求的url
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
