@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
     protected Context context;
-    private ArrayList<T> data;
+    protected ArrayList<T> data;
     private OnItemClickListener<T> onItemClickListener;
     private OnLongItemClickListener<T> onLongItemClickListener;
 
