@@ -1,4 +1,5 @@
-// Stand-in web server: the shell's endpoints: the remote config, encrypted as the app decrypts it.
+// Stand-in web server: the shell's endpoints: the remote config, encrypted as the app decrypts it, and the texts
+// that ItemOnClick fetches and offers to copy.
 package standin;
 
 import java.nio.charset.Charset;
@@ -12,6 +13,19 @@ final class Shell {
     static void routes() {
         // FirstActivity asks <simple.web>/config, which OkHttpUtils routes to /127.0.0.1/config
         WebServer.add("127.0.0.1/config", r -> WebServer.text("text/plain; charset=GBK", encrypt(WebServer.GSON.toJson(config(r)))));
+        // the fetch-and-copy texts of ItemOnClick: a line made up here, new on each call
+        WebServer.add("api.oick.cn/api/dog", r -> WebServer.text("text/plain; charset=utf-8", line("今天", "你没有回我的消息")));
+        WebServer.add("api.shadiao.pro/kfc", r -> WebServer.json(Map.of("data", Map.of("text", line("星期四", "谁请我吃炸鸡")))));
+        WebServer.add("api.vvhan.com/api/text/joke", r -> WebServer.text("text/plain; charset=utf-8", line("同事", "把键盘当成了枕头")));
+        WebServer.add("api.kit9.cn/api/random_word/api.php", r -> WebServer.json(Map.of("data", Map.of("text", line("小明", "把闹钟调快了十分钟")))));
+        WebServer.add("v2.api-m.com/api/renjian", r -> WebServer.json(Map.of("data", line("我", "在人间凑数"))));
+        WebServer.add("v.api.aa1.cn/api/api-wenan-shenhuifu/index.php", r -> WebServer.html("问：" + line("为什么", "要早睡") + "<br>答：因为梦里什么都有。"));
+    }
+
+    static final String[] WHEN = {"早上", "中午", "傍晚", "深夜", "周末"};
+
+    static String line(String who, String what) {
+        return WHEN[new java.util.Random().nextInt(WHEN.length)] + "，" + who + what + "。";
     }
 
     /** The inverse of QQ1602965165.shixin: GBK bytes XOR the key, as hex. */
