@@ -110,6 +110,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         fragments.add(new HomeOne1Fragment());
         fragments.add(new HomeTwoFragment());
         fragments.add(new HomeThreeFragment());
+        if (FileUtil.isFile(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题"))) {
+            fragments.add(HomeTwoFragment.hides());
+        }
         ViewPager2Adapter adapter = new ViewPager2Adapter((FragmentActivity) context, fragments);
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(adapter);
