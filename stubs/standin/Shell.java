@@ -11,8 +11,7 @@ final class Shell {
     static final String CONFIG_KEY = "CONFIG_KEY_PLACEHOLDER";
 
     static void routes() {
-        // FirstActivity asks <simple.web>/config, which OkHttpUtils routes to /127.0.0.1/config
-        WebServer.add("127.0.0.1/config", r -> WebServer.text("text/plain; charset=GBK", encrypt(WebServer.GSON.toJson(config(r)))));
+        WebServer.add("config", r -> WebServer.text("text/plain; charset=GBK", encrypt(WebServer.GSON.toJson(config(r)))));
         // the fetch-and-copy texts of ItemOnClick: a line made up here, new on each call
         WebServer.add("api.oick.cn/api/dog", r -> WebServer.text("text/plain; charset=utf-8", line("今天", "你没有回我的消息")));
         WebServer.add("api.shadiao.pro/kfc", r -> WebServer.json(Map.of("data", Map.of("text", line("星期四", "谁请我吃炸鸡")))));
@@ -45,7 +44,7 @@ final class Shell {
                 Map.of("img", r.url("media.example/img/banner3.png"), "url", "", "title", "指南针", "type", "工具")));
         c.put("短视频解析接口", List.of(api("解析接口①", "http://api.video.example/parse", "{\"url\":\"链接\"}")));
         c.put("图集解析接口", List.of(api("图集接口①", "http://api.video.example/atlas", "{\"url\":\"链接\"}")));
-        c.put("接口", List.of(Map.of("名称", "影视源一", "网址", "http://movie.example/")));
+        c.put("接口", List.of(Map.of("名称", "解析接口①", "网址", "http://jx.video.example/?url=")));
         c.put("影视搜索", List.of("影视源一", "影视源二"));
         c.put("任务标题", "task_unlock");
         c.put("直播", "http://live.example/json.txt");

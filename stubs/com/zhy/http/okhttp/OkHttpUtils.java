@@ -58,7 +58,7 @@ public class OkHttpUtils {
     /** `<simple.web>/<host><path>?<query>` when the setting is given, else the URL as it is. */
     private static HttpUrl route(HttpUrl url) {
         String web = System.getProperty("simple.web", "");
-        if (web.isEmpty()) return url;
+        if (web.isEmpty() || url.toString().startsWith(web)) return url;
         String query = url.encodedQuery();
         return HttpUrl.get(web.replaceAll("/+$", "") + "/" + url.host() + url.encodedPath() + (query == null ? "" : "?" + query));
     }
