@@ -19,7 +19,7 @@ final class Tools {
             for (int k = 0; k < 3; k++) {
                 StringBuilder sb = new StringBuilder();
                 for (char c : r.q("text").toLowerCase().toCharArray()) {
-                    int at = INITIALS.indexOf(c);
+                    int at = c >= 'a' && c <= 'z' ? INITIALS.indexOf(c) : -1;
                     sb.append(at < 0 ? c : INITIALS.charAt(at + 1 + k));
                 }
                 data.add(Map.of("name", sb.toString()));
