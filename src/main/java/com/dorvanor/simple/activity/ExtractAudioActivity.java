@@ -1,6 +1,5 @@
 package com.dorvanor.simple.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -86,7 +85,6 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     /**
      * 把视频的第一条音轨原样封装进 MP4 容器（不转码），返回保存路径；没有音轨或封装失败返回 null
      */
-    @SuppressLint("WrongConstant")
     private static String extract(String video, String out) {
         MediaExtractor extractor = new MediaExtractor();
         MediaMuxer muxer = null;

@@ -54,7 +54,10 @@ public class ProtractorView extends View {
         for (int t = 0; t <= 180; t++) {
             float len = (t % 10 == 0 ? 24 : t % 5 == 0 ? 16 : 8) * d;
             canvas.drawLine(x(t, r), y(t, r), x(t, r - len), y(t, r - len), paint);
-            if (t % 10 == 0) canvas.drawText(String.valueOf(t), x(t, r - 36 * d), y(t, r - 36 * d) + 4 * d, paint);
+            if (t % 10 == 0) {
+                String label = String.valueOf(t);
+                canvas.drawText(label, Math.max(x(t, r - 36 * d), paint.measureText(label) / 2 + 2 * d), y(t, r - 36 * d) + 4 * d, paint);
+            }
         }
         paint.setColor(accent);
         paint.setStrokeWidth(3 * d);
