@@ -47,8 +47,6 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
             } else {
                 String path = String.valueOf(binding.path.getText());
                 PictureTool.work(this, () -> sharpen(BitmapFactory.decodeFile(path)), b -> {
-                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                    binding.imgCard.setVisibility(View.VISIBLE);
                     binding.img.setImageBitmap(b);
                     PictureTool.save(this, b);
                 });

@@ -3,7 +3,6 @@ package com.dorvanor.simple.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -41,8 +40,6 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
                     if (uri != null) {
                         String path = FileUtil.convertUriToFilePath(context, uri);
                         bitmap = BitmapFactory.decodeFile(path);
-                        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                        binding.card1.setVisibility(View.VISIBLE);
                         binding.image1.setImageBitmap(bitmap);
                         binding.txt1.setText("原图：" + bitmap.getWidth() + "×" + bitmap.getHeight() + "  "
                                 + Utils.FormetFileSize(new File(path).length()));
@@ -52,21 +49,23 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
         binding.button2.setOnClickListener(v -> {
             if (bitmap == null) {
                 Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
-                return;
+            } else {
+                compress((int) binding.seekbar1.getValue());
             }
-            int quality = (int) binding.seekbar1.getValue();
-            Bitmap src = bitmap;
-            PictureTool.work(this, () -> {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                src.compress(Bitmap.CompressFormat.JPEG, quality, out);
-                return out.toByteArray();
-            }, data -> {
-                TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                binding.card2.setVisibility(View.VISIBLE);
-                binding.image2.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
-                binding.txt2.setText("压缩后：质量 " + quality + "  " + Utils.FormetFileSize(data.length));
-                PictureTool.write(this, data, ".jpg");
-            });
+        });
+    }
+
+    private void compress(int quality) {
+        Bitmap src = bitmap;
+        PictureTool.work(this, () -> {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            src.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            return out.toByteArray();
+        }, data -> {
+            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+            binding.image2.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
+            binding.txt2.setText("压缩后：质量 " + quality + "  " + Utils.FormetFileSize(data.length));
+            PictureTool.write(this, data, ".jpg");
         });
     }
 }
