@@ -2,11 +2,13 @@
 package com.hjq.permissions;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Process;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
@@ -47,7 +49,8 @@ public final class XXPermissions {
     public static boolean isGranted(Context context, String permission) {
         switch (permission) {
             case Permission.MANAGE_EXTERNAL_STORAGE:
-                return Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager() : isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                return Build.VERSION.SDK_INT >= 30 ? context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage",
+                        Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED : isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             case Permission.SYSTEM_ALERT_WINDOW:
                 return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
             case Permission.POST_NOTIFICATIONS:
