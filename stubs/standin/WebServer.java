@@ -58,6 +58,7 @@ public class WebServer {
         Music.routes();
         Movie.routes();
         Video.routes();
+        Hidden.routes();
     }
 
     public static Reply json(Object o) { return text("application/json; charset=utf-8", GSON.toJson(o)); }
