@@ -418,9 +418,6 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs before the full-screen check, so it happens in both
-        // branches.
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {

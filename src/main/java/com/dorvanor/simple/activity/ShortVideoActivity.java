@@ -91,7 +91,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             FirstActivity.shortvideo_api.add(itemmap);
             FirstActivity.shortvideo_api.add(itemmap1);
 
-        }else {
+        }else if (!String.valueOf(FirstActivity.shortvideo_api).contains("watermark-api.example")) {
 
             HashMap<String, Object> itemmap2 = new HashMap<>();
             itemmap2.put("名称", "解析接口③");
@@ -532,7 +532,6 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
         }else {
