@@ -59,14 +59,14 @@ final class Video {
     }
 
     /** The id a share link names: the hex of its hash, or null when no link was sent. */
-    static String id(String link) { return link.startsWith("http") ? Integer.toHexString(link.hashCode()) : null; }
+    static String id(String link) { return link.contains("http") ? Integer.toHexString(link.hashCode()) : null; }
 
     static WebServer.Reply failed() { return WebServer.json(Map.of("code", 201, "msg", "链接有误")); }
 
-    /** A parse answer: the watermark-free video and its cover for the link. */
+    /** A parse answer of this interface: the watermark-free video and its cover for the link. */
     static WebServer.Reply parsed(WebServer.Req r, String link) {
-        String id = id(link);
-        if (id == null) return failed();
+        if (id(link) == null) return failed();
+        String id = id(r.host + link);
         return WebServer.json(Map.of("code", 200, "msg", "解析成功", "data", Map.of("title", "作品 " + id,
                 "cover", r.url("media.example/img/" + id + ".png"), "url", r.url("media.example/video/" + id + ".mp4"))));
     }
