@@ -45,7 +45,7 @@ final class Shell {
         c.put("短视频解析接口", List.of(api("解析接口①", "http://api.video.example/parse", "{\"url\":\"链接\"}")));
         c.put("图集解析接口", List.of(api("图集接口①", "http://api.video.example/atlas", "{\"url\":\"链接\"}")));
         c.put("接口", List.of(Map.of("名称", "解析接口①", "网址", "http://jx.video.example/?url=")));
-        c.put("影视搜索", List.of("影视源一", "影视源二"));
+        c.put("影视搜索", List.of("影视源一|http://vod.example/api/one", "影视源二|http://vod.example/api/two"));
         c.put("任务标题", "task_unlock");
         c.put("直播", "http://live.example/json.txt");
         c.put("香蕉视频", "standin");

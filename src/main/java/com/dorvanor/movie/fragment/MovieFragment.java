@@ -80,7 +80,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                                     context.startActivity(new Intent(context, MovieSearchActivity.class).putExtra("name",String.valueOf(map1.get("title"))));
                                 });
                                 binding.rv.setAdapter(movieOneAdapter);
-                            } catch (JsonSyntaxException e) {
+                            } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
 
@@ -112,7 +112,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                                 listmap.addAll(morelistmap);
                                 // New rows start at the old size. With 30 shown and 30 fetched,
                                 // the range is start 30, count 30.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }

@@ -126,7 +126,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                 listmap.addAll(morelistmap);
                                 // Appended rows begin at the old size. With 20 shown and 20
                                 // fetched, the range is start 20, count 20.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
