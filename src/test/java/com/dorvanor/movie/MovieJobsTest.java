@@ -144,7 +144,6 @@ public class MovieJobsTest {
         ((SmartRefreshLayout) one.getParent()).autoLoadMore();
         until(() -> one.getAdapter().getItemCount() == 24, 5000);
         assertEquals("流浪 one24", text(one, 23));
-        text(one, 0);
         one.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent d = shadowOf(s).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), d.getComponent().getClassName());
