@@ -65,7 +65,7 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
                                 formatString[0] += key;
                                 // A backslash also copies the next character, so an escaped quote
                                 // does not end the string.
-                                if (key == '\\') {
+                                if (key == '\\' && index + 1 < chars.length) {
                                     formatString[0] += chars[++index];
                                 }
                             } else {
@@ -118,7 +118,6 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Looper.loop();
                         });
                     });
                     threadA.start();

@@ -99,7 +99,7 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
         });
 
         binding.copy.setOnClickListener(view -> {
-            ClipboardManager clipboard = (ClipboardManager) context.getSystemService("");
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("", binding.textview.getText().toString());
             clipboard.setPrimaryClip(clip);
             Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
