@@ -26,16 +26,5 @@ final class Search {
             return WebServer.json(Map.of("data", list));
         });
         WebServer.add("api.tools.example/game/play", r -> WebServer.html("<h1>游戏 " + r.q("id") + "</h1>"));
-        // CgwOneList1Fragment (吃瓜网域名 http://cgw.example/): ?channelId&pageNo&pageSize -> data.content[]{id, title, cover};
-        // three pages per channel
-        WebServer.add("cgw.example/front/api/v1/posts/list", r -> {
-            int channel = r.page("channelId", 1), page = r.page("pageNo", 1), size = r.page("pageSize", 20);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = 0; page <= 3 && i < size; i++) {
-                int id = channel * 1000 + (page - 1) * size + i;
-                list.add(Map.of("id", id, "title", "频道" + channel + " 帖子" + id, "cover", r.url("media.example/img/cgw" + id + ".png")));
-            }
-            return WebServer.json(Map.of("data", Map.of("content", list)));
-        });
     }
 }

@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public static ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     AlertDialog dialog;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    public static String cgw_token;
+    public static String cgw_token = "";
 
     private static final String APP_VERSIONNAME = "versionName";
     private static final String APP_VERSIONCODE = "versionCode";

@@ -121,6 +121,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                 }.getType());
                                 movies_api = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(config.get("接口")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                 }.getType());
+                                shixinVideo = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(config.get("视频")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                }.getType());
 
                             } catch (NumberFormatException | JsonSyntaxException | NullPointerException | UnsupportedEncodingException error) {
                                 error.printStackTrace();

@@ -127,7 +127,9 @@ public class CgwActivity extends BaseActivity<ActivityCgwBinding> {
                                         CgwOneFragment cgwFragment = new CgwOneFragment();
                                         cgwFragment.setArguments(bundle);
                                         list.add(cgwFragment);
-                                        list.add(new CgwTwoFragment());
+                                        CgwTwoFragment two = new CgwTwoFragment();
+                                        two.setArguments(bundle);
+                                        list.add(two);
                                         ViewPager2Adapter adapter = new ViewPager2Adapter((FragmentActivity) context, list);
                                         binding.viewPager.setAdapter(adapter);
                                         binding.viewPager.setUserInputEnabled(false);

@@ -62,7 +62,7 @@ public class CgwDetailActivity extends BaseActivity<ActivityCgwDetailBinding> {
         controller.addControlComponent(new GestureView(this));
         controller.addControlComponent(new VodControlView(this));
         binding.videoview.setVideoController(controller);
-        if (!TextUtils.isEmpty(String.valueOf(data.get("videoUrl")))) {
+        if (!TextUtils.isEmpty((String) data.get("videoUrl"))) {
             binding.cardView.setVisibility(View.VISIBLE);
             binding.videoview.setUrl(String.valueOf(data.get("videoUrl")).replace("\\n", ""));
             //开始播放

@@ -33,7 +33,7 @@ public class CgwOneFragment extends BaseFragment<FragmentCgwOneBinding> {
         listmap = gson.fromJson(data, new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         gson = GsonFactory.getSingletonGson();
-        listmap = gson.fromJson(GsonFactory.getSingletonGson().toJson(listmap.get(1).get("child")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        listmap = gson.fromJson(GsonFactory.getSingletonGson().toJson(listmap.get(0).get("child")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         for (int i = 0; i < 4; i++) {
             Bundle bundle = new Bundle();
