@@ -36,7 +36,7 @@ final class Hidden {
             return WebServer.json(Map.of("list", list(t < 1 || t > TYPES.length || pg > 3 ? 0 : 12, i -> {
                 String id = t + "-" + pg + "-" + i;
                 return Map.of("vod_name", TYPES[t - 1] + " " + id, "vod_pic", r.url("media.example/img/vod" + id + ".png"),
-                        "vod_play_url", "第1集$" + r.url("media.example/video/vod" + id + "-1.mp4") + "#第2集$" + r.url("media.example/video/vod" + id + "-2.mp4"));
+                        "vod_play_url", "正片$" + r.url("media.example/video/vod" + id + ".mp4"));
             })));
         });
         // 窝窝: the home rails, and per classifyId/pageNum (JSON body) classifyList[]{id, name} with data[] videos
