@@ -109,12 +109,12 @@ public class HiddenJobsTest {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    /** The next screen started, past the splash the app shows when it comes to the front. */
+    /** The next screen started, past the splash (shown when the app comes to the front) and the main screen it goes on to. */
     static Intent next(Activity a, Class<?> c) throws InterruptedException {
         Intent[] i = {null};
         await(() -> {
             Intent n = shadowOf(a).getNextStartedActivity();
-            if (n != null && !n.getComponent().getClassName().equals(FirstActivity.class.getName())) i[0] = n;
+            if (n != null && !n.getComponent().getClassName().matches(".*\\.(FirstActivity|MainActivity)")) i[0] = n;
             return i[0] != null;
         });
         assertEquals(c.getName(), i[0].getComponent().getClassName());
