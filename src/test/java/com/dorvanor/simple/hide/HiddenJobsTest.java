@@ -41,6 +41,9 @@ import com.dorvanor.simple.hide.wowoshequ.WwPlayerActivity;
 import com.dorvanor.simple.hide.wowoshequ.WwsqActivity;
 import com.dorvanor.simple.hide.xiangjiao.XjActivity;
 import com.dorvanor.simple.hide.xiangjiao.XjCategoryActivity;
+import com.dorvanor.simple.hide.xiangjiao.XjFourFragment;
+import com.dorvanor.simple.hide.xiangjiao.XjThreeFragment;
+import com.dorvanor.simple.hide.xiangjiao.XjTwoFragment;
 import com.dorvanor.simple.hide.xiangjiao.XjPlayerActivity;
 import com.dorvanor.simple.hide.xiangjiao.XjSearchActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -157,6 +160,15 @@ public class HiddenJobsTest {
         return (String) f.get(v);
     }
 
+    static RecyclerView page(AppCompatActivity a, Class<?> c) throws InterruptedException {
+        Fragment[] f = {null};
+        await(() -> {
+            for (Fragment g : a.getSupportFragmentManager().getFragments()) if (c.isInstance(g) && g.getView() != null) f[0] = g;
+            return f[0] != null;
+        });
+        return f[0].requireView().findViewById(R.id.rv);
+    }
+
     static List<String> tabs(Activity a) {
         List<String> l = new ArrayList<>();
         for (TabLayout t : all(a.getWindow().getDecorView(), TabLayout.class, new ArrayList<>()))
@@ -214,7 +226,8 @@ public class HiddenJobsTest {
         assertTrue(i.getStringExtra("url").startsWith(web + "/media.example/video/ww"));
     }
 
-    /** 香蕉: home rails, a card to the categories, a category's list to the player, which resolves the stream; the search lists the query. */
+    /** 香蕉: home rails, a card to the categories, a category's list to the player, which resolves the stream; the other
+     *  three tabs (short videos, specials, sorted list); the search lists the query. */
     @Test
     public void bananaHomeCategoryPlayerAndSearch() throws Exception {
         XjActivity x = start(XjActivity.class, new Intent());
@@ -235,6 +248,18 @@ public class HiddenJobsTest {
         VideoView v = one(p, VideoView.class);
         await(() -> { try { return url(v) != null; } catch (Exception e) { return false; } });
         assertEquals(web + "/media.example/video/xj" + i.getStringExtra("url").substring(10) + ".mp4", url(v));
+        BottomNavigationView nav = x.findViewById(R.id.bottomNavigationView);
+        nav.setSelectedItemId(R.id.four);
+        RecyclerView four = page(x, XjFourFragment.class);
+        await(() -> count(four) == 10);
+        assertEquals("recommend 1", text(four, 0));
+        nav.setSelectedItemId(R.id.three);
+        RecyclerView three = page(x, XjThreeFragment.class);
+        await(() -> count(three) == 4);
+        assertEquals("专题11", ((TextView) row(three, 0).findViewById(R.id.title)).getText().toString());
+        nav.setSelectedItemId(R.id.two);
+        RecyclerView two = page(x, XjTwoFragment.class);
+        await(() -> count(two) == 10);
         shadowOf(x).clickMenuItem(R.id.search);
         XjSearchActivity s = start(XjSearchActivity.class, next(x, XjSearchActivity.class));
         ((EditText) s.findViewById(R.id.search_edit)).setText("猫");
