@@ -29,7 +29,7 @@ final class Hidden {
                     "img", r.url("media.example/img/live" + p + "-" + i + ".png"), "address", r.url("media.example/video/live" + p + "-" + i + ".mp4")))));
         });
         // 视频 (config 视频 sources, MacCMS style): no ac -> class[]{type_id, type_name}; ?ac=detail&t&pg -> list[]{vod_name, vod_pic, vod_play_url}
-        WebServer.add("vod.example", r -> {
+        WebServer.add("cms.example", r -> {
             if (!r.q("ac").equals("detail"))
                 return WebServer.json(Map.of("class", list(TYPES.length, i -> Map.of("type_id", i, "type_name", TYPES[i - 1]))));
             int t = r.page("t", 0), pg = r.page("pg", 1);

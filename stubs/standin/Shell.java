@@ -48,7 +48,7 @@ final class Shell {
         c.put("影视搜索", List.of("影视源一|http://vod.example/api/one", "影视源二|http://vod.example/api/two"));
         c.put("任务标题", "task_unlock");
         c.put("直播", "http://live.example/json.txt");
-        c.put("视频", List.of(Map.of("标题", "影视源一", "副标题", "电影、剧集、综艺、动漫", "链接", "http://vod.example/one/api")));
+        c.put("视频", List.of(Map.of("标题", "影视源一", "副标题", "电影、剧集、综艺、动漫", "链接", "http://cms.example/one/api")));
         c.put("香蕉视频", "standin");
         c.put("吃瓜网域名", "http://cgw.example/");
         c.put("群KEY", "standin");

@@ -324,7 +324,7 @@ public class HiddenJobsTest {
         }
         String live = web + "/live.example/live1.txt";
         for (Intent i : new Intent[]{new Intent(a, ShixinActivity.class), new Intent(a, ShixinListActivity.class).putExtra("url", live).putExtra("name", "平台1"),
-                new Intent(a, ShixinVideoActivity.class), new Intent(a, ShixinVideoListActivity.class).putExtra("url", "http://vod.example/one/api"),
+                new Intent(a, ShixinVideoActivity.class), new Intent(a, ShixinVideoListActivity.class).putExtra("url", "http://cms.example/one/api"),
                 new Intent(a, WwsqActivity.class), new Intent(a, WwCategoryActivity.class), new Intent(a, WwPlayerActivity.class).putExtra("url", live)}) {
             Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
             assertTrue(c.getName(), Robolectric.buildActivity(c, i).setup().get().isFinishing());
