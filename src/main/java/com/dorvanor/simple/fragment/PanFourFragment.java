@@ -124,9 +124,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                     });
         });
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            // Each load-more adds 20 to the page value, so successive requests send 1, 21, 41 and
-            // so on. onError subtracts the same 20, so the next attempt repeats the failed value.
-            ye = ye + 20;
+            // Each load-more asks for the next page; onError steps back, so the next attempt repeats it.
+            ye = ye + 1;
             HashMap<String, Object> params = new HashMap<>();
             params.put("q", string);
             params.put("page", ye);
@@ -143,7 +142,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             binding.getRoot().finishLoadMore(false);
-                            ye = ye - 20;
+                            ye = ye - 1;
                         }
 
                         @Override

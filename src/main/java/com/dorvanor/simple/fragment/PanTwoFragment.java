@@ -103,7 +103,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                 });
 
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            pageIndex = pageIndex+20;
+            pageIndex = pageIndex+1;
             HashMap<String,Object> map = new HashMap<>();
             map.put("q",string);
             map.put("page",pageIndex);
@@ -120,7 +120,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             binding.getRoot().finishLoadMore(false);
-                            pageIndex = pageIndex-20;
+                            pageIndex = pageIndex-1;
                         }
 
                         @Override
