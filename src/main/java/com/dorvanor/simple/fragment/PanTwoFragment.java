@@ -1,9 +1,13 @@
 package com.dorvanor.simple.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
@@ -89,6 +93,8 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                                                 });
                                                 neutral.setOnClickListener(p -> {
                                                     dialog.dismiss();
+                                                    ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("link"))));
+                                                    Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                                 });
                                             });
                                             dialog.show();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,10 +31,12 @@ import com.dorvanor.simple.activity.FirstActivity;
 import com.dorvanor.simple.activity.LanzouAppActivity;
 import com.dorvanor.simple.activity.SearchToolActivity;
 import com.dorvanor.simple.click.ItemOnClick;
+import com.dorvanor.simple.utils.CharacterParser;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -165,6 +168,10 @@ public class SearchJobsTest {
         ((SmartRefreshLayout) tabs.get(2).requireView().findViewById(R.id.srl)).autoLoadMore();
         await(() -> count(rv(tabs.get(2))) == 40);
         assertTrue(row(rv(tabs.get(2)), 20).startsWith("电影 QUARK 2-1|"));
+        rv(tabs.get(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(web + "/pan.example/ALY/1-1", String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
         rv(tabs.get(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(web + "/pan.example/ALY/1-1", next(a).getStringExtra("url"));
@@ -306,10 +313,10 @@ public class SearchJobsTest {
     public void toolSearchSortsByPinyinFiltersAndOpens() {
         SearchToolActivity s = Robolectric.buildActivity(SearchToolActivity.class).setup().get();
         RecyclerView rv = s.findViewById(R.id.rv);
-        assertTrue(row(rv, 0).startsWith("IPTV电视直播") || row(rv, 0).compareTo("B") < 0);
+        CharacterParser p = CharacterParser.getInstance();
+        for (int i = 0; i < 6; i++) assertTrue(p.getSelling(row(rv, i)).toUpperCase().compareTo(p.getSelling(row(rv, i + 1)).toUpperCase()) <= 0);
         type(s, R.id.text_input_edit_text, "网盘");
         assertEquals(1, count(rv));
-        rv.findViewHolderForAdapterPosition(0);
         assertEquals("网盘搜索|", row(rv, 0));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(next(s).getComponent().getClassName().endsWith("DiskSearchActivity"));
@@ -375,19 +382,26 @@ public class SearchJobsTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** A failed drive request leaves the list empty and restores the page, so the next load-more asks for the same page. */
+    /** A failed load-more steps the page back, so the next one asks for the same page again. */
     @Test
-    public void failedRequestLeavesTheListAsItWas() throws Exception {
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
         Activity a = open("网盘搜索");
+        type(a, R.id.text_input_edit_text, "书");
+        a.findViewById(R.id.fab).performClick();
+        Fragment f = pages(a).get(1);
+        SmartRefreshLayout srl = f.requireView().findViewById(R.id.srl);
+        await(() -> count(rv(f)) == 20);
         System.setProperty("simple.web", "http://127.0.0.1:1");
         try {
-            type(a, R.id.text_input_edit_text, "电影");
-            a.findViewById(R.id.fab).performClick();
-            SmartRefreshLayout srl = pages(a).get(0).requireView().findViewById(R.id.srl);
-            await(() -> !srl.isRefreshing() && srl.getState().toString().equals("None"));
-            assertEquals(0, count(rv(pages(a).get(0))));
+            srl.autoLoadMore();
+            await(() -> texts(srl).contains("Load Failed"));
+            await(() -> srl.getState() == RefreshState.None);
         } finally {
             System.setProperty("simple.web", web);
         }
+        assertEquals(20, count(rv(f)));
+        srl.autoLoadMore();
+        await(() -> count(rv(f)) == 40);
+        assertTrue(row(rv(f), 20).startsWith("书 BDY 2-1|"));
     }
 }
