@@ -1,8 +1,12 @@
 package com.dorvanor.simple.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
@@ -124,7 +128,11 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
                                             Button button3 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                                             // The open button is labelled with the first download link
                                             button3.setText(HtmlCompat.fromHtml(Utils.JieQu(context, list[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
-                                            button2.setOnClickListener(v -> dialog.dismiss());
+                                            button2.setOnClickListener(v -> {
+                                                dialog.dismiss();
+                                                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtil.getUrl(list[0])));
+                                                Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+                                            });
                                             button3.setOnClickListener(v -> {
                                                 dialog.dismiss();
                                                 startActivity(new Intent(context, BrowserActivity.class).putExtra("url", UrlUtil.getUrl(list[0])));

@@ -251,7 +251,12 @@ public class SearchJobsTest {
         await(() -> row(rv(tabs.get(0)), 0).contains("笔记 应用1|") && row(rv(tabs.get(1)), 0).contains("笔记 帖子1|")
                 && row(rv(tabs.get(2)), 0).contains("笔记 1-1|"));
         rv(tabs.get(2)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> dialog() != null && dialog().isShowing() && dialog().getButton(AlertDialog.BUTTON_POSITIVE) != null);
+        BooleanSupplier shown = () -> dialog().getButton(AlertDialog.BUTTON_POSITIVE) != null && dialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().length() > 0;
+        await(shown);
+        dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertEquals(web + "/pan.example/soft/1-1.html", String.valueOf(((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
+        rv(tabs.get(2)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(shown);
         Button open = dialog().getButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("本地下载", String.valueOf(open.getText()));
         open.performClick();
