@@ -1,9 +1,13 @@
 package com.dorvanor.simple.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
@@ -112,6 +116,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                         });
                                         nb.setOnClickListener(v -> {
                                             dialog.dismiss();
+                                            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("link"))));
+                                            Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                         });
                                     });
                                     dialog.show();
@@ -124,9 +130,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                     });
         });
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            // Each load-more adds 20 to the page value, so successive requests send 1, 21, 41 and
-            // so on. onError subtracts the same 20, so the next attempt repeats the failed value.
-            ye = ye + 20;
+            // Each load-more asks for the next page; onError steps back, so the next attempt repeats it.
+            ye = ye + 1;
             HashMap<String, Object> params = new HashMap<>();
             params.put("q", string);
             params.put("page", ye);
@@ -143,7 +148,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             binding.getRoot().finishLoadMore(false);
-                            ye = ye - 20;
+                            ye = ye - 1;
                         }
 
                         @Override
