@@ -83,7 +83,6 @@ public class AvatarDetailsActivity extends BaseActivity<com.dorvanor.simple.data
                     @Override
                     public void onResponse(String response, int id) {
                         Utils.loadDialog.dismiss();
-                        Utils.CopyDialog(context, "", response);
                         try {
                             // The page section is split on each item's opening tag. Every piece,
                             // including any text before the first marker, becomes one entry.

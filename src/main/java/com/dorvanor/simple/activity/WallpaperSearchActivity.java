@@ -154,7 +154,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                 button3.setOnClickListener(v13 -> {
                                                                     dialog.dismiss();
                                                                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-                                                                    cmb.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("img"))));
+                                                                    cmb.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("wp"))));
                                                                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                                                 });
                                                             });
@@ -223,7 +223,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                 button3.setOnClickListener(v13 -> {
                                                                     dialog.dismiss();
                                                                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-                                                                    cmb.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("img"))));
+                                                                    cmb.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("wp"))));
                                                                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                                                 });
                                                             });
@@ -278,7 +278,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         }.getType());
                                         listmap.addAll(listmap1);
                                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
                                     }
@@ -310,7 +310,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         }.getType());
                                         listmap.addAll(listmap1);
                                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
                                     }

@@ -114,7 +114,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                     neu.setOnClickListener(v -> {
                                         dialog.dismiss();
                                         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        ClipData clipData = ClipData.newPlainText("clipboard", String.valueOf(map.get("img")));
+                                        ClipData clipData = ClipData.newPlainText("clipboard", String.valueOf(map.get("wp")));
                                         cmb.setPrimaryClip(clipData);
                                         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                     });
@@ -181,7 +181,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                         neu.setOnClickListener(v -> {
                                             dialog.dismiss();
                                             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                            ClipData clipData = ClipData.newPlainText("clipboard", String.valueOf(map.get("img")));
+                                            ClipData clipData = ClipData.newPlainText("clipboard", String.valueOf(map.get("wp")));
                                             cmb.setPrimaryClip(clipData);
                                             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                         });
@@ -245,7 +245,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                         neu.setOnClickListener(v -> {
                                             dialog.dismiss();
                                             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                            ClipData clipData = ClipData.newPlainText("clipboard", String.valueOf(map.get("img")));
+                                            ClipData clipData = ClipData.newPlainText("clipboard", String.valueOf(map.get("wp")));
                                             cmb.setPrimaryClip(clipData);
                                             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                         });
@@ -289,7 +289,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                 }.getType());
                                 listmap.addAll(listmap1);
                                 binding.rv.setItemViewCacheSize(listmap.size());
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
@@ -320,7 +320,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                 }.getType());
                                 listmap.addAll(listmap1);
                                 binding.rv.setItemViewCacheSize(listmap.size());
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }

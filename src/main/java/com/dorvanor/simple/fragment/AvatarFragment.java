@@ -58,7 +58,6 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            Utils.CopyDialog(context, "", response);
                             view.srl.finishRefresh(true);
                             try {
                                 // listmap is never reassigned, only cleared and refilled, so the
@@ -154,7 +153,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                 // With 20 items shown and 15 fetched, the range starts at 35 - 15
                                 // = 20 and spans 15. Without an adapter, requireNonNull throws,
                                 // and the catch below logs it.
-                                Objects.requireNonNull(view.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                                Objects.requireNonNull(view.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }

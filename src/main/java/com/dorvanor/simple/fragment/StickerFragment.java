@@ -135,7 +135,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                         // positions 100 to 139. If no refresh has set an adapter yet,
                         // requireNonNull throws and the catch takes it.
                         listmap.addAll(listmap1);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }

@@ -208,7 +208,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             // If no earlier refresh has set an adapter, requireNonNull throws and
                             // the catch below swallows it.
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -242,7 +242,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                             // using the same old-size start for the notified range.
                             listmap.addAll(listmap1);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
