@@ -48,7 +48,7 @@ final class Picture {
             return WebServer.html(b.append("</ul></div></html>").toString());
         });
         WebServer.add("m.qqkw.com/touxiang", r -> {
-            String id = r.path.substring(10).replace(".html", "");
+            String id = r.path.substring(10).replace(".html", "").replace("/", "-");
             StringBuilder b = new StringBuilder("<h1 class=\"m-page-title\">" + id + "头像</h1><p class=\"u-username\">用户" + id.hashCode() % 1000 + "</p><ul>");
             for (int k = 1; k <= 6; k++) b.append("<li class=\"tx-box size big\"><img data-src=\"//m.qqkw.com/img/").append(id).append("-").append(k).append(".png\"></li>");
             return WebServer.html(b.append("</ul>").toString());
@@ -77,6 +77,11 @@ final class Picture {
             String id = (r.path.substring(2) + r.q("__biz")).replace("/", "");
             return WebServer.html("<html><script>" + (id.isEmpty() ? "" : "var msg_cdn_url = \"" + r.url("media.example/img/wx-" + id + ".png") + "\";") + "</script><h1>文章" + id + "</h1></html>");
         });
+        // 买家秀: a new picture on every call
+        WebServer.add("api.uomg.com/api/rand.img3", r -> WebServer.json(Map.of("code", 1, "imgurl", r.url("media.example/img/buyer-" + Long.toHexString(System.nanoTime()) + ".png"))));
+        // 头像加壳: the share page of the material archive; the two parts make its download address
+        WebServer.add("wwqp.lanzoue.com/tp/ijDZC18fjb1g", r -> WebServer.html("<script>var vkjxld = '" + r.url("media.example/file/") + "';\nvar hyggid = '"
+                + r.path.substring(4) + ".zip';</script>"));
         // 王者荣耀: twelve heroes; a hero page names 2-5 skins; the lowest power for a hero and area type
         WebServer.add("pvp.qq.com/web201605/js/herolist.json", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
