@@ -71,7 +71,6 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 			OkHttpUtils.get().url("https://pvp.qq.com/web201605/js/herolist.json").addHeader("User-Agent",WebSettings.getDefaultUserAgent(context)).build().execute(new StringCallback() {
 				@Override
 				public void onError(Call call, Exception e, int id) {
-					Utils.loadDialog.dismiss();
 				}
 				
 				@Override

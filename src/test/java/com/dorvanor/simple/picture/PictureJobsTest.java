@@ -41,6 +41,7 @@ import com.dorvanor.simple.activity.WallpaperTwoActivity;
 import com.dorvanor.simple.click.ItemOnClick;
 import com.dorvanor.simple.service.CameraWallpaperService;
 import com.dorvanor.simple.utils.FileUtil;
+import com.dorvanor.simple.utils.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -305,6 +306,18 @@ public class PictureJobsTest {
         waitFor(() -> skins.getAdapter().getItemCount() == 2 + 102 % 4 && skins.getChildCount() > 0);
         skins.getChildAt(3).performClick();
         assertTrue(message(dialog()).endsWith("/102/102-bigskin-4.jpg"));
+    }
+
+    @Test
+    public void sgameImageWithoutServiceStaysOpenEmpty() throws Exception {
+        server.stop(0);
+        Utils.loadDialog = null;
+        Activity a = open("王者荣耀图集");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(null, ((RecyclerView) a.findViewById(R.id.rv)).getAdapter());
     }
 
     @Test
