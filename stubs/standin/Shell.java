@@ -18,6 +18,15 @@ final class Shell {
         WebServer.add("api.vvhan.com/api/text/joke", r -> WebServer.text("text/plain; charset=utf-8", line("同事", "把键盘当成了枕头")));
         WebServer.add("api.kit9.cn/api/random_word/api.php", r -> WebServer.json(Map.of("data", Map.of("text", line("小明", "把闹钟调快了十分钟")))));
         WebServer.add("v2.api-m.com/api/renjian", r -> WebServer.json(Map.of("data", line("我", "在人间凑数"))));
+        WebServer.add("v1.jinrishici.com/all.txt", r -> WebServer.text("text/plain; charset=utf-8", line("山间", "落满了桂花")));
+        WebServer.add("depot.example/api/user/sample-user/project/toolbox/shared-depot/toolbox/git/blob/master/task",
+                r -> WebServer.json(Map.of("data", Map.of("file", Map.of("data", WebServer.GSON.toJson(Map.of("任务标题", config(r).get("任务标题"))))))));
+        // ImageActivity's wallpaper tabs: /v1/search/<wallpaper|vertical>/resource/<query>, 30 a page from skip
+        WebServer.add("so.picasso.adesk.com/v1/search", r -> {
+            String[] p = r.path.split("/");
+            return WebServer.json(Map.of("res", Map.of(p[3], java.util.stream.IntStream.range(0, 30).mapToObj(i -> Map.of("img",
+                    r.url("media.example/img/" + p[3] + "-" + Integer.toHexString(p[5].hashCode()) + "-" + (r.page("skip", 0) + i) + ".png?v=1"))).toList())));
+        });
         WebServer.add("v.api.aa1.cn/api/api-wenan-shenhuifu/index.php", r -> WebServer.html("问：" + line("为什么", "要早睡") + "<br>答：因为梦里什么都有。"));
     }
 

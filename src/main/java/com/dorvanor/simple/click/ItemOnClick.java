@@ -146,7 +146,7 @@ public class ItemOnClick {
     public static void item(Context context, String listName) {
 
         //根据字符串类型匹配
-        if (listName.contains("直播")) {
+        if (listName.equals("直播")) {
             // The five entries starting here share one gate. The target opens only when a file
             // exists in the app's private files dir whose name is the config value stored under
             // "任务标题", that is filesDir + "/" + that value. Otherwise Utils.ShiXin is called
@@ -161,7 +161,7 @@ public class ItemOnClick {
 
         // Same file gate as the entry above. The checks that follow repeat it for their own
         // targets, so changing the gate means changing all five copies.
-        if (listName.contains("视频")) {
+        if (listName.equals("视频")) {
             if (FileUtil.isFile(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题"))) {
                 context.startActivity(new Intent(context, ShixinVideoActivity.class));
             } else {

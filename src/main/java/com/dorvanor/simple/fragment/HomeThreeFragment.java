@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.dorvanor.simple.MainActivity;
 import com.dorvanor.simple.adapter.StarButtonAdapter;
 import com.dorvanor.simple.base.BaseFragment;
 import com.dorvanor.simple.click.ItemOnClick;
@@ -67,6 +68,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
                             .getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType() );
                     listmap.remove(position);
+                    MainActivity.list = listmap;
                     adapter.removeData(position);
                     context.getSharedPreferences("config", 0).edit().putString("collect", GsonFactory.getSingletonGson().toJson(listmap)).apply() ;
                     Toast.makeText(context, "取消收藏", Toast.LENGTH_SHORT).show();
@@ -115,6 +117,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
                         .getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType() );
                 listmap.remove(position);
+                MainActivity.list = listmap;
                 adapter.removeData(position);
                 context.getSharedPreferences("config", 0).edit().putString("collect", GsonFactory.getSingletonGson().toJson(listmap)).apply() ;
                 Toast.makeText(context, "取消收藏", Toast.LENGTH_SHORT).show();
