@@ -279,7 +279,6 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         if (MediaControllerUtil.getInstance().getController() != null) {
             mediaControllerCallback.onMetadataChanged(MediaControllerUtil.getInstance().getController().getMetadata());
             mediaControllerCallback.onPlaybackStateChanged(MediaControllerUtil.getInstance().getController().getPlaybackState());
-            handler.post(runnable);
         }
     }
 
@@ -336,7 +335,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         @Override
         public void onChildrenLoaded(@NonNull String parentId, @NonNull List<MediaBrowserCompat.MediaItem> children) {
             super.onChildrenLoaded(parentId, children);
-            MusicCache.getInstance().setMusicList(mediaItemList);
+            MusicCache.getInstance().setMusicList(children);
         }
     };
 
@@ -374,6 +373,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                 binding.sheetPlayButton.setIconResource(R.drawable.twotone_play_arrow_24);
                 binding.playFab.setImageResource(R.drawable.twotone_play_arrow_24);
             } else if (state.getState() == PlaybackStateCompat.STATE_PLAYING) {
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
                 binding.sheetPlayButton.setIconResource(R.drawable.twotone_pause_24);
                 binding.playFab.setImageResource(R.drawable.twotone_pause_24);
