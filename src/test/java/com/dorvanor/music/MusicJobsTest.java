@@ -59,7 +59,7 @@ public class MusicJobsTest {
     public void start() throws Exception {
         server = WebServer.start(0);
         System.setProperty("simple.web", "http://127.0.0.1:" + server.getAddress().getPort());
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
         Application app = RuntimeEnvironment.getApplication();
         // The browser binds the service; Robolectric hands it the running service's binder.
         service = Robolectric.buildService(MediaService.class).create();
@@ -170,5 +170,39 @@ public class MusicJobsTest {
         await(() -> count(songs()) == 30);
         assertEquals("晴天 1", text(row(songs(), 0), R.id.name));
         assertEquals("晴天 30", text(row(songs(), 29), R.id.name));
+    }
+
+    /** Tapping a row makes the list the queue; the session plays it, the sheet shows the song, its lyrics and time. */
+    @Test
+    public void playQueueFromListWithControls() throws Exception {
+        open("音乐搜索");
+        menu(0, "晴天");
+        await(() -> count(songs()) == 30);
+        row(songs(), 2).performClick();
+        session().onPlay();
+        playing();
+        publish();
+        MusicActivity m = music();
+        assertEquals("晴天 3", String.valueOf(m.getBinding().songName.getText()));
+        assertEquals("03:00", String.valueOf(m.getBinding().max.getText()));
+        assertEquals(R.drawable.twotone_pause_24, shadowOf(m.getBinding().playFab.getDrawable()).getCreatedFromResId());
+        assertEquals(4, ((java.util.List<?>) field(m.lrcFragment.lrcView, "lines")).size());
+        session().onSkipToNext();
+        playing();
+        publish();
+        assertEquals("晴天 4", String.valueOf(m.getBinding().sheetName.getText()));
+        session().onSkipToPrevious();
+        session().onSkipToPrevious();
+        playing();
+        publish();
+        assertEquals("晴天 2", String.valueOf(m.getBinding().sheetName.getText()));
+        session().onSeekTo(60000);
+        idle();
+        session().onPause();
+        idle();
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+        long at = MediaControllerUtil.getInstance().getController().getPlaybackState().getPosition();
+        assertTrue(at >= 60000 && at < 70000);
+        assertEquals(R.drawable.twotone_play_arrow_24, shadowOf(m.getBinding().playFab.getDrawable()).getCreatedFromResId());
     }
 }
