@@ -54,6 +54,7 @@ public class MusicJobsTest {
     private HttpServer server;
     private ServiceController<MediaService> service;
     private Activity a;
+    private org.robolectric.android.controller.ActivityController<? extends Activity> screen;
 
     @Before
     public void start() throws Exception {
@@ -79,7 +80,8 @@ public class MusicJobsTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ItemOnClick.item(home, name);
         Intent i = shadowOf(home).getNextStartedActivity();
-        a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        screen = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+        a = screen.get();
         idle();
     }
 
@@ -196,6 +198,12 @@ public class MusicJobsTest {
         playing();
         publish();
         assertEquals("晴天 2", String.valueOf(m.getBinding().sheetName.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(1, ticks());
+        screen.stop().start();
+        await(() -> com.dorvanor.music.notification.MusicCache.getInstance().getMusicList().size() == 30);
+        assertEquals(30, com.dorvanor.music.notification.MusicCache.getInstance().getMusicList().size());
+        assertEquals(1, ticks());
         session().onSeekTo(60000);
         idle();
         session().onPause();
@@ -204,5 +212,146 @@ public class MusicJobsTest {
         long at = MediaControllerUtil.getInstance().getController().getPlaybackState().getPosition();
         assertTrue(at >= 60000 && at < 70000);
         assertEquals(R.drawable.twotone_play_arrow_24, shadowOf(m.getBinding().playFab.getDrawable()).getCreatedFromResId());
+        assertEquals(0, ticks());
+    }
+
+    /** The screen's one-second progress ticks waiting in the main queue. */
+    private int ticks() throws Exception {
+        Runnable tick = field(a, "runnable");
+        int n = 0;
+        for (android.os.Message m = org.robolectric.util.ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+             m = org.robolectric.util.ReflectionHelpers.getField(m, "next"))
+            if (m.getCallback() == tick) n++;
+        return n;
+    }
+
+    @Test
+    public void bindPlaylistByIdIsSavedAndListed() throws Exception {
+        open("音乐搜索");
+        menu(1, "777");
+        await(() -> count(songs()) > 0);
+        assertEquals("歌单777 第1首", text(row(songs(), 0), R.id.name));
+        assertEquals("777", a.getSharedPreferences("config", 0).getString("歌单ID", ""));
+        shadowOf(a).clickMenuItem(1);
+        assertEquals("777", String.valueOf(((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.textInputEditText1)).getText()));
+    }
+
+    /** 热门推荐: a playlist card and a chart of the header each open their songs on the first tab. */
+    @Test
+    public void recommendedPlaylistsAndCharts() throws Exception {
+        open("音乐搜索");
+        MusicActivity m = music();
+        m.getBinding().viewPager.setCurrentItem(1);
+        RecyclerView grid = m.musicTwoFragment.requireView().findViewById(R.id.rv);
+        await(() -> count(grid) == 13);
+        View card = row(grid, 1);
+        String name = text(card, R.id.name);
+        assertTrue(name.startsWith("推荐new-1 歌单1"));
+        card.performClick();
+        assertEquals(0, m.getBinding().viewPager.getCurrentItem());
+        await(() -> count(songs()) > 0);
+        assertTrue(text(row(songs(), 0), R.id.name).endsWith("第1首"));
+        m.getBinding().viewPager.setCurrentItem(1);
+        RecyclerView charts = row(grid, 0).findViewById(R.id.rv);
+        await(() -> count(charts) == 8);
+        View chart = row(charts, 2);
+        assertEquals("榜单3", text(chart, R.id.title));
+        chart.performClick();
+        await(() -> count(songs()) > 0 && text(row(songs(), 0), R.id.name).startsWith("榜单"));
+        assertEquals("1", text(row(songs(), 0), R.id.text));
+    }
+
+    /** 歌单大全: a tag button turns the page to that tag's playlists; a playlist opens its songs. */
+    @Test
+    public void playlistCategories() throws Exception {
+        open("音乐搜索");
+        MusicActivity m = music();
+        m.getBinding().viewPager.setCurrentItem(2);
+        View page = m.playListAllFragment.requireView();
+        RecyclerView tags = page.findViewById(R.id.fl_rv);
+        await(() -> count(tags) == 6);
+        assertEquals("风格2", text(row(tags, 1), R.id.text));
+        row(tags, 1).performClick();
+        androidx.viewpager2.widget.ViewPager2 pager = page.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView[] lists = new RecyclerView[1];
+        await(() -> {
+            androidx.fragment.app.Fragment f = m.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(1));
+            lists[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv);
+            return lists[0] != null && count(lists[0]) == 12;
+        });
+        assertTrue(text(row(lists[0], 0), R.id.name).startsWith("分类"));
+        row(lists[0], 0).performClick();
+        assertEquals(0, m.getBinding().viewPager.getCurrentItem());
+        await(() -> count(songs()) > 0);
+        assertTrue(text(row(songs(), 0), R.id.name).endsWith("第1首"));
+    }
+
+    /** A row's more button queues the song in the download list; the menu opens that list. */
+    @Test
+    public void downloadSongAndOpenDownloads() throws Exception {
+        open("音乐搜索");
+        menu(0, "晴天");
+        await(() -> count(songs()) == 30);
+        row(songs(), 0).findViewById(R.id.more).performClick();
+        await(() -> find(a.getWindow().getDecorView(), "已添加到下载列表"));
+        assertTrue(find(a.getWindow().getDecorView(), "已添加到下载列表"));
+        shadowOf(a).clickMenuItem(2);
+        assertEquals(DownloadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean find(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (find(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The notification shows the song and its buttons drive the service. */
+    @Test
+    public void notificationControls() throws Exception {
+        open("音乐搜索");
+        menu(0, "晴天");
+        await(() -> count(songs()) == 30);
+        row(songs(), 0).performClick();
+        session().onPlay();
+        playing();
+        Notification n = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("晴天 1", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("下一首", String.valueOf(n.actions[2].title));
+        service.withIntent(shadowOf(n.actions[2].actionIntent).getSavedIntent()).startCommand(0, 1);
+        playing();
+        n = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("晴天 2", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        service.withIntent(shadowOf(n.actions[1].actionIntent).getSavedIntent()).startCommand(0, 2);
+        idle();
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+    }
+
+    @Test
+    public void lyricsSearchShowsLrc() throws Exception {
+        open("歌词搜索");
+        a.findViewById(R.id.fab).performClick();
+        assertEquals("输入不能为空", String.valueOf(((com.google.android.material.textfield.TextInputLayout) a.findViewById(R.id.text_input_layout)).getError()));
+        ((EditText) a.findViewById(R.id.text_input_edit_text)).setText("稻香");
+        a.findViewById(R.id.fab).performClick();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        await(() -> count(rv) == 30);
+        assertEquals("稻香 2", text(row(rv, 1), R.id.name));
+        row(rv, 1).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != com.dorvanor.simple.utils.Utils.loadDialog);
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(String.valueOf(msg.getText()).startsWith("[ti:歌曲"));
+    }
+
+    /** Without the service the search closes its loading dialog and leaves the list as it was. */
+    @Test
+    public void searchFailureLeavesListEmpty() throws Exception {
+        open("音乐搜索");
+        server.stop(0);
+        menu(0, "晴天");
+        await(() -> !com.dorvanor.simple.utils.Utils.loadDialog.isShowing());
+        assertTrue(!com.dorvanor.simple.utils.Utils.loadDialog.isShowing());
+        assertEquals(0, count(songs()));
     }
 }
