@@ -28,7 +28,6 @@ import com.dorvanor.music.notification.MediaControllerUtil;
 import com.dorvanor.music.notification.MediaService;
 import com.dorvanor.simple.R;
 import com.dorvanor.simple.activity.DownloadActivity;
-import com.dorvanor.simple.activity.LrcSearchActivity;
 import com.dorvanor.simple.click.ItemOnClick;
 import com.sun.net.httpserver.HttpServer;
 
