@@ -7,7 +7,6 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.IntFunction;
 
 import javax.crypto.Cipher;
@@ -16,7 +15,6 @@ import javax.crypto.spec.SecretKeySpec;
 final class Hidden {
     static final String[] TYPES = {"电影", "剧集", "综艺", "动漫"}, WW = {"全部", "剧情", "喜剧", "动作", "科幻", "纪录"},
             CHANNELS = {"今日吃瓜", "热门大瓜", "明星八卦", "社会新闻", "往期回顾"};
-    static final AtomicInteger MINI = new AtomicInteger();
 
     static void routes() {
         // 直播 (config 直播 = http://live.example/json.txt): pingtai[]{title, Number, xinimg, address}; an address -> zhubo[]{title, img, address}
@@ -63,10 +61,6 @@ final class Hidden {
             return WebServer.json(Map.of("data", d));
         });
         WebServer.add(xj + "/vod/play", r -> data("httpurl", r.url("media.example/video/xj" + r.path.substring(10) + ".mp4")));
-        WebServer.add(xj + "/minivod/reqlist", r -> {
-            int n = MINI.getAndAdd(10);
-            return data("rows", list(10, i -> Map.of("vodrow", row(r, "短视频", n + i))));
-        });
         WebServer.add(xj + "/special", r -> {
             if (r.path.startsWith("/special/detail/")) return data("vodrows", xj(r, "专题" + r.path.substring(16), 12));
             int p = Integer.parseInt(r.path.substring(r.path.lastIndexOf('-') + 1));
