@@ -1,0 +1,12 @@
+package com.dorvanor.simple.host;
+
+import com.dorvanor.simple.application.Application;
+
+/** The host's part (robolectric.properties names it for the start and every test): the app's own Application, then
+ *  what a phone gives it that Robolectric does not. */
+public class HostApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
