@@ -8,6 +8,8 @@ import java.util.Map;
 
 final class Picture {
     static void routes() {
+        // 小人举牌生成: a picture of the message sent
+        WebServer.add("api.ahfi.cn/apis/xrjupai/index.php", r -> WebServer.png("举牌 " + r.q("msg"), r.q("msg")));
         // 壁纸大全: the category list (ids are what WallpaperTwoActivity puts in its paths) and each category's
         // horizontal wallpapers under the same path
         WebServer.add("service.aibizhi.adesk.com/v1/wallpaper/category", r -> {

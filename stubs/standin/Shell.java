@@ -27,6 +27,9 @@ final class Shell {
             return WebServer.json(Map.of("res", Map.of(p[3], java.util.stream.IntStream.range(0, 30).mapToObj(i -> Map.of("img",
                     r.url("media.example/img/" + p[3] + "-" + Integer.toHexString(p[5].hashCode()) + "-" + (r.page("skip", 0) + i) + ".png?v=1"))).toList())));
         });
+        // MainActivity's update check: a version above the manifest's (versionCode 1)
+        WebServer.add("update.example/getBook/updatjianyingyong", r -> WebServer.json(Map.of("versionName", "1.4.0", "versionCode", "2",
+                "content", "1. 新增工具\n2. 修复已知问题", "md5", "", "url", r.url("update.example/apk/simple-1.4.0.apk"))));
         WebServer.add("v.api.aa1.cn/api/api-wenan-shenhuifu/index.php", r -> WebServer.html("问：" + line("为什么", "要早睡") + "<br>答：因为梦里什么都有。"));
     }
 

@@ -31,6 +31,9 @@ final class Video {
             for (int i = 0; i < 2 + Math.floorMod(id.hashCode(), 4); i++) images.add(r.url("media.example/img/" + id + "-" + i + ".png"));
             return WebServer.json(Map.of("code", 200, "data", Map.of("title", "图集 " + id, "images", images)));
         });
+        // 快手作品解析: a short link leads to the post's page, which names its photoId
+        WebServer.add("v.kuaishou.com", r -> WebServer.redirect(r.url("m.gifshow.com/fw/photo" + r.path + "?photoId=" + r.path.substring(1) + "&fid=1")));
+        WebServer.add("m.gifshow.com/fw/photo", r -> WebServer.html("<html><title>作品 " + r.q("photoId") + "</title></html>"));
         // 快手作品解析: photo (video, cover, music) and atlas of the photoId in the JSON body
         WebServer.add("m.gifshow.com/rest/wd/photo/info", r -> {
             String id = String.valueOf(WebServer.GSON.fromJson(r.body, Map.class).get("photoId"));

@@ -37,6 +37,7 @@ public class WebServer {
     /** A reply: status, content type, bytes. */
     public static class Reply {
         final int status; final String type; final byte[] body;
+        String location;
         Reply(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
     }
 
@@ -49,7 +50,7 @@ public class WebServer {
     public static void add(String hostPath, Route route) { ROUTES.put(hostPath, route); }
 
     static {
-        add("media.example/img", r -> png(r.path));
+        add("media.example/img", r -> png(r.path, ""));
         add("media.example/audio", r -> wav(r.path));
         Shell.routes();
         Search.routes();
@@ -61,12 +62,19 @@ public class WebServer {
         Hidden.routes();
     }
 
+    /** A redirect to another address. */
+    public static Reply redirect(String to) {
+        Reply reply = new Reply(302, "text/plain", new byte[0]);
+        reply.location = to;
+        return reply;
+    }
+
     public static Reply json(Object o) { return text("application/json; charset=utf-8", GSON.toJson(o)); }
     public static Reply html(String s) { return text("text/html; charset=utf-8", s); }
     public static Reply text(String type, String s) { return new Reply(200, type, s.getBytes(StandardCharsets.UTF_8)); }
 
-    /** A small PNG of one solid colour taken from the name, with a circle in the opposite shade. */
-    static Reply png(String name) throws IOException {
+    /** A small PNG of one solid colour taken from the name, with a circle in the opposite shade and the text. */
+    static Reply png(String name, String text) throws IOException {
         int h = name.hashCode();
         BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
@@ -74,6 +82,7 @@ public class WebServer {
         g.fillRect(0, 0, 320, 240);
         g.setColor(new Color(~h & 0xFFFFFF));
         g.fillOval(110, 70, 100, 100);
+        g.drawString(text, 10, 225);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
@@ -107,11 +116,14 @@ public class WebServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) params(r, r.body);
             String key = r.host + r.path;
             Route route = longest(key);
+            // a picture the code names on a host without its own route is a generated one
+            if (route == null && key.matches("(?i).+\\.(png|jpe?g|gif|webp)")) route = q -> png(key, "");
             reply = route == null ? new Reply(404, "text/plain", ("no stand-in for " + key).getBytes()) : route.answer(r);
         } catch (Exception e) {
             reply = new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
         ex.getResponseHeaders().set("Content-Type", reply.type);
+        if (reply.location != null) ex.getResponseHeaders().set("Location", reply.location);
         ex.sendResponseHeaders(reply.status, reply.body.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(reply.body); }
     }

@@ -55,8 +55,9 @@ public class OkHttpUtils {
         });
     }
 
-    /** `<simple.web>/<host><path>?<query>` when the setting is given, else the URL as it is. */
-    private static HttpUrl route(HttpUrl url) {
+    /** `<simple.web>/<host><path>?<query>` when the setting is given, else the URL as it is (the host's part routes
+     *  HttpURLConnection and Glide by it too). */
+    public static HttpUrl route(HttpUrl url) {
         String web = System.getProperty("simple.web", "");
         if (web.isEmpty() || url.toString().startsWith(web)) return url;
         String query = url.encodedQuery();

@@ -85,6 +85,9 @@ public class AppRunner {
             out.getParentFile().mkdirs();
             Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
             v.draw(new Canvas(b));
+            // a cross-fade starts at its first frame: draw again when it has run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            v.draw(new Canvas(b));
             try (FileOutputStream o = new FileOutputStream(out)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
             System.out.println("screenshot: " + out);
         }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import com.dorvanor.simple.activity.FirstActivity;
 import com.dorvanor.simple.activity.HomeActivity;
 import com.dorvanor.simple.activity.IptvActivity;
 import com.dorvanor.simple.activity.MovieSearchActivity;
+import com.dorvanor.simple.activity.PlacardActivity;
 import com.dorvanor.simple.activity.SearchToolActivity;
 import com.dorvanor.simple.click.ItemOnClick;
 import com.dorvanor.simple.fragment.HomeThreeFragment;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -318,5 +323,35 @@ public class ShellTest {
         a.onOptionsItemSelected(new RoboMenuItem(0));
         for (int i = 0; i < 50 && dir.list() == null; i++) run(100);
         assertTrue(dir.list()[0].matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+    }
+
+    /** The update check reaches its address through the setting: a newer version shows the dialog; 浏览器下载 opens its url. */
+    @Test
+    public void updateCheckShowsNewerVersion() throws Exception {
+        MainActivity m = main();
+        Dialog d = null;
+        for (int i = 0; i < 60 && d == null; i++, run(50))
+            for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.findViewById(R.id.tvTitle) != null) d = shown;
+        assertEquals("升级到：1.4.0", String.valueOf(((TextView) d.findViewById(R.id.tvTitle)).getText()));
+        assertEquals("1. 新增工具\n2. 修复已知问题", String.valueOf(((TextView) d.findViewById(R.id.tvContent)).getText()));
+        d.findViewById(R.id.tv_download).performClick();
+        assertEquals(System.getProperty("simple.web") + "/update.example/apk/simple-1.4.0.apk", started(m));
+    }
+
+    /** 小人举牌生成: Glide loads each text's picture from the placard host through the setting. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void placardShowsPictureOfEachText() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemOnClick.item(home, "小人举牌生成");
+        Activity a = Robolectric.buildActivity(PlacardActivity.class, next(home)).setup().get();
+        ImageView img = a.findViewById(R.id.img);
+        for (String text : new String[]{"你好", "再见"}) {
+            ((TextView) a.findViewById(R.id.textInputEditText)).setText(text);
+            a.findViewById(R.id.button1).performClick();
+            int color = 0xFF000000 | ("举牌 " + text).hashCode() & 0xFFFFFF;
+            for (int i = 0; i < 100 && !(img.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) img.getDrawable()).getBitmap().getPixel(1, 1) == color); i++) run(50);
+            assertEquals(color, ((BitmapDrawable) img.getDrawable()).getBitmap().getPixel(1, 1));
+        }
     }
 }

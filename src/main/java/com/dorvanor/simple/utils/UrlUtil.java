@@ -1,12 +1,9 @@
 package com.dorvanor.simple.utils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 public class UrlUtil {
     private static final Pattern URL = Pattern.compile("https?://[-A-Za-z0-9+&@#/%?=~_|!:,.;]*[-A-Za-z0-9+&@#/%=~_|]");
@@ -24,9 +21,12 @@ public class UrlUtil {
      */
     public static String getRedirectUrl(String text) {
         String url = getUrl(text);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.request().url().toString();
-        } catch (IOException | IllegalArgumentException e) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.getResponseCode();
+            connection.disconnect();
+            return connection.getURL().toString();
+        } catch (IOException e) {
             return url;
         }
     }

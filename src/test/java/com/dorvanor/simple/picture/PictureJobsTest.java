@@ -304,7 +304,9 @@ public class PictureJobsTest {
         RecyclerView skins = rows(a.getWindow().getDecorView(), R.id.rv1, 2 + 101 % 4);
         heroes.getChildAt(1).performClick();
         waitFor(() -> skins.getAdapter().getItemCount() == 2 + 102 % 4 && skins.getChildCount() > 0);
-        skins.getChildAt(3).performClick();
+        skins.scrollToPosition(3);
+        waitFor(() -> skins.findViewHolderForAdapterPosition(3) != null);
+        skins.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(message(dialog()).endsWith("/102/102-bigskin-4.jpg"));
     }
 

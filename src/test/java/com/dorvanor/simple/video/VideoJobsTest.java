@@ -211,7 +211,7 @@ public class VideoJobsTest {
     @Test
     public void kuaishouListsTheMediaOfAPostAndItsImages() throws Exception {
         Activity a = open("快手作品解析");
-        type(a, "看看这个作品 " + web + "/m.gifshow.com/fw/photo/5xq3?photoId=5xq3&fid=1 ");
+        type(a, "看看这个作品 https://v.kuaishou.com/5xq3 ");
         a.findViewById(R.id.fab).performClick();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RecyclerView rv = a.findViewById(R.id.rv);
