@@ -4,6 +4,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,14 +14,19 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public class WebServer {
@@ -111,9 +117,38 @@ public class WebServer {
         } catch (Exception e) {
             reply = new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+        int status = reply.status;
+        byte[] body = reply.body;
+        // A ranged request (a downloader's, e.g. Aria's "bytes=0-") gets that part as 206, as media servers answer it
+        // (answered 200, Aria falls back to one buffered thread and checks the file's length before its last write lands).
+        Matcher range = RANGE.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        if (status == 200 && range.matches() && Integer.parseInt(range.group(1)) < body.length) {
+            int from = Integer.parseInt(range.group(1));
+            int to = range.group(2).isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(range.group(2)), body.length - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            body = Arrays.copyOfRange(body, from, to + 1);
+            status = 206;
+        }
         ex.getResponseHeaders().set("Content-Type", reply.type);
-        ex.sendResponseHeaders(reply.status, reply.body.length);
-        try (OutputStream o = ex.getResponseBody()) { o.write(reply.body); }
+        if (body.length > 0) contentLength(ex.getResponseHeaders(), body.length);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(body); }
+    }
+
+    static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+
+    /** Aria reads the length from getHeaderFields() under "Content-Length". A phone's HttpURLConnection finds it there
+     *  in any spelling; the host's keeps the spelling sent, and the JDK server writes "Content-length" (Headers respells
+     *  every name it is given). So replies also carry it spelled so, put straight into Headers' map (the pom opens it). */
+    @SuppressWarnings("unchecked")
+    static void contentLength(Headers h, int length) throws IOException {
+        try {
+            Field map = Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((Map<String, List<String>>) map.get(h)).put("Content-Length", List.of(String.valueOf(length)));
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     static Route longest(String key) {
