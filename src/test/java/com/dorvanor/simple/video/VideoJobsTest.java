@@ -1,5 +1,6 @@
 package com.dorvanor.simple.video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,13 +22,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.aria.util.CommonUtil;
 import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.MainActivity;
 import com.dorvanor.simple.R;
 import com.dorvanor.simple.SniffActivity;
+import com.dorvanor.simple.activity.DownloadActivity;
 import com.dorvanor.simple.activity.FirstActivity;
 import com.dorvanor.simple.activity.XjVideoActivity;
 import com.dorvanor.simple.click.ItemOnClick;
+import com.dorvanor.simple.utils.FileUtil;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sun.net.httpserver.HttpServer;
@@ -42,7 +46,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileFilter;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import standin.WebServer;
@@ -169,6 +177,28 @@ public class VideoJobsTest {
         parsePlays(a, link, "watermark-api.example", link);
         a.findViewById(R.id.button2).performClick();
         assertEquals(2, FirstActivity.shortvideo_api.size());
+    }
+
+    /** 下载 after a parse: Aria saves the stand-in's video in the tool's folder and 下载管理 lists the task as done. */
+    @Test
+    public void shortVideoDownloadIsSavedAndListedDone() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup(); // the home screen makes the app's folders
+        Activity a = open("短视频解析");
+        String link = "https://v.share.example/s/9fKq2";
+        parsePlays(a, link, "api.video.example", link);
+        a.findViewById(R.id.button2).performClick();
+        byte[] served = new URL(video(link)).openStream().readAllBytes();
+        File dir = new File(FileUtil.getExternalStorageDir() + "/" + a.getString(R.string.app_name) + "/视频");
+        FileFilter saved = f -> f.getName().endsWith(".mp4") && f.length() == served.length;
+        await(() -> dir.listFiles(saved).length == 1);
+        File[] files = dir.listFiles(saved);
+        assertEquals(1, files.length);
+        assertArrayEquals(served, Files.readAllBytes(files[0].toPath()));
+        Activity d = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        await(() -> "打开".contentEquals(((TextView) laidOut(d).getChildAt(0).findViewById(R.id.button)).getText()));
+        View row = laidOut(d).getChildAt(0);
+        assertEquals("打开", String.valueOf(((TextView) row.findViewById(R.id.button)).getText()));
+        assertEquals(CommonUtil.formatFileSize(served.length), String.valueOf(((TextView) row.findViewById(R.id.fileSize)).getText()));
     }
 
     @Test
