@@ -14,12 +14,16 @@ import java.net.URLStreamHandler;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
+import org.robolectric.shadows.ShadowStatFs;
+
 /** The host's part (robolectric.properties names it for the start and every test): the app's own Application, then
  *  what a phone gives it that Robolectric does not. */
 public class HostApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Free space on storage (Robolectric reports none): 64 GB, half of it free, in 4 KB blocks.
+        ShadowStatFs.registerStats("/", 16_000_000, 8_000_000, 8_000_000);
         // The setting simple.web reaches Glide and HttpURLConnection as it reaches OkHttpUtils: by OkHttpUtils.route.
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(OkHttpUtils.route(chain.request().url())).build())).build()));
