@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.dorvanor.simple.activity.FirstActivity;
 import com.dorvanor.simple.activity.HomeActivity;
 import com.dorvanor.simple.activity.IptvActivity;
 import com.dorvanor.simple.activity.MovieSearchActivity;
+import com.dorvanor.simple.activity.RulerActivity;
 import com.dorvanor.simple.activity.SearchToolActivity;
 import com.dorvanor.simple.click.ItemOnClick;
 import com.dorvanor.simple.fragment.HomeThreeFragment;
@@ -165,6 +168,27 @@ public class ShellTest {
         addFavourite(m, "指南针");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(m.getSharedPreferences("config", 0).getString("collect", "").contains("指南针"));
+    }
+
+    static void press(View v, long ms) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Tools tab: a long press on a chip offers 添加收藏 and the tool does not open on release; a short tap opens it. */
+    @Test
+    public void chipLongPressOnlyOffersFavourite() throws Exception {
+        MainActivity m = main();
+        ((BottomNavigationView) m.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tool);
+        Chip chip = find(m.getWindow().getDecorView(), Chip.class, "刻度尺");
+        press(chip, 1000);
+        assertEquals("添加收藏", dialogText(R.id.title));
+        assertNull(started(m));
+        press(chip, 0);
+        assertEquals(RulerActivity.class.getName(), started(m));
     }
 
     /** Toolbar: search opens the tool search on pages 0/1, movie search on page 2; the menu opens downloads; the subtitle is fetched. */

@@ -103,8 +103,8 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                     }
 
                 });
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the chip's click does not follow it.
+                return true;
             });
             viewbinding.group.addView(chip);
         }
