@@ -39,7 +39,15 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
      */
     private int scrollProgress = 0;
     private boolean isPlay = false;
-    private final ArrayList<AutoPlayEntity> litterStarList = null;
+    private final ArrayList<AutoPlayEntity> litterStarList = new ArrayList<>();
+
+    {
+        // "Twinkle, Twinkle, Little Star": each digit is a white key of group 3 (0 is do), and the
+        // last note of each seven-note phrase is held twice as long.
+        for (int i = 0; i < 42; i++) {
+            litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 3, "004455433221104433221443322100445543322110".charAt(i) - '0', i % 7 == 6 ? 1000 : 500));
+        }
+    }
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {

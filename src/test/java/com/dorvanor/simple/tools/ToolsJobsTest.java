@@ -361,6 +361,10 @@ public class ToolsJobsTest {
         assertTrue(sb.getProgress() > 0 && sb.getProgress() < 100);
         a.findViewById(R.id.iv_left_arrow).performClick();
         assertEquals(0, sb.getProgress());
+        a.findViewById(R.id.iv_music).performClick();
+        assertEquals("onPianoAutoPlayStart", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        assertEquals("onPianoAutoPlayEnd", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
