@@ -1,9 +1,13 @@
 package com.dorvanor.simple.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.URLUtil;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -13,18 +17,25 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.arialyy.aria.core.Aria;
 import com.dorvanor.simple.BrowserActivity;
+import com.dorvanor.simple.R;
+import com.dorvanor.simple.activity.DownloadActivity;
 import com.dorvanor.simple.adapter.StickerAdapter;
 import com.dorvanor.simple.base.BaseFragment;
 import com.dorvanor.simple.databinding.FragmentWallBinding;
+import com.dorvanor.simple.utils.FileUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -84,9 +95,17 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                                 });
                                 negative.setOnClickListener(view -> {
                                     dialog.dismiss();
+                                    Aria.download(context).load("https://image.dbbqb.com/" + map.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + map.get("path")).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                                    Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> {
+                                        startActivity(new Intent(context, DownloadActivity.class));
+                                    }).show();
                                 });
                                 neutral.setOnClickListener(view -> {
                                     dialog.dismiss();
+                                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                                    ClipData clip = ClipData.newPlainText("clipboard", "https://image.dbbqb.com/" + map.get("path"));
+                                    clipboard.setPrimaryClip(clip);
+                                    Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                 });
                             });
                             dialog.show();

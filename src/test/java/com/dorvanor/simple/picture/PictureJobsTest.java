@@ -32,6 +32,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.aria.core.Aria;
 import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.ImageActivity;
 import com.dorvanor.simple.R;
@@ -180,6 +181,29 @@ public class PictureJobsTest {
         AlertDialog d = dialog();
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void stickerDialogCopiesAndDownloads() throws Exception {
+        Activity a = open("表情包");
+        EditText edit = a.findViewById(R.id.text_input_edit_text);
+        edit.setText("猫");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv, 100);
+        rv.getChildAt(0).performClick();
+        String url = message(dialog());
+        dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertEquals(url, clip(a));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        File dir = new File(FileUtil.getExternalStorageDir() + "/" + a.getString(R.string.app_name) + "/图片");
+        FileUtil.makeDir(dir.getPath()); // as MainActivity does on start
+        rv.getChildAt(0).performClick();
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> Aria.download(a).getFirstDownloadEntity(url) != null);
+        File f = new File(Aria.download(a).getFirstDownloadEntity(url).getFilePath());
+        assertEquals(dir, f.getParentFile());
+        assertTrue(f.getName().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
     }
 
     @Test
