@@ -3,7 +3,9 @@ package com.dorvanor.simple.fragment;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -16,14 +18,18 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.arialyy.aria.core.Aria;
 import com.dorvanor.simple.SniffActivity;
+import com.dorvanor.simple.activity.DownloadActivity;
 import com.dorvanor.simple.base.BaseFragment;
 import com.dorvanor.simple.databinding.FragmentSniffWebBinding;
+import com.dorvanor.simple.utils.FileUtil;
 import com.dorvanor.simple.utils.TypeCallback;
 import com.dorvanor.simple.utils.Utils;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebView;
 import com.just.agentweb.DefaultWebClient;
@@ -207,8 +213,15 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                 });
-                negative.setOnClickListener(view -> dialog.dismiss());
-                positive.setOnClickListener(view -> dialog.dismiss());
+                negative.setOnClickListener(view -> {
+                    dialog.dismiss();
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                });
+                positive.setOnClickListener(view -> {
+                    dialog.dismiss();
+                    Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(url).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(com.dorvanor.simple.R.string.app_name) + "/图片/" + URLUtil.guessFileName(url, contentDisposition, mimetype)).create();
+                    Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
+                });
             });
             dialog.show();
             WindowManager.LayoutParams params = Objects.requireNonNull(dialog.getWindow()).getAttributes();

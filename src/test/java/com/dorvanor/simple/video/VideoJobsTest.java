@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.aria.core.Aria;
 import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.MainActivity;
 import com.dorvanor.simple.R;
@@ -28,6 +29,7 @@ import com.dorvanor.simple.SniffActivity;
 import com.dorvanor.simple.activity.FirstActivity;
 import com.dorvanor.simple.activity.XjVideoActivity;
 import com.dorvanor.simple.click.ItemOnClick;
+import com.dorvanor.simple.utils.FileUtil;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sun.net.httpserver.HttpServer;
@@ -42,6 +44,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -300,6 +303,19 @@ public class VideoJobsTest {
         client.onPageStarted(w, "https://page.example/next", null);
         assertFalse(badge(a, 1).isVisible());
         assertEquals(0, badge(a, 2).getNumber());
+        // 网页 tab: a download the page offers is opened elsewhere by 外置打开 and queued into 图片/ by 下载
+        String file = web + "/media.example/file/pack.zip";
+        shadowOf(w).getDownloadListener().onDownloadStart(file, "", null, "application/zip", 10);
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(file, view.getDataString());
+        File dir = new File(FileUtil.getExternalStorageDir() + "/" + a.getString(R.string.app_name) + "/图片");
+        FileUtil.makeDir(dir.getPath()); // as MainActivity does on start
+        shadowOf(w).getDownloadListener().onDownloadStart(file, "", null, "application/zip", 10);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> Aria.download(a).getFirstDownloadEntity(file) != null);
+        assertEquals(new File(dir, "pack.zip").getPath(), Aria.download(a).getFirstDownloadEntity(file).getFilePath());
     }
 
     /** The rules these jobs rest on: empty input, a reply without a link, the gate names, the interface list, back in full screen. */
