@@ -1,6 +1,12 @@
 package com.dorvanor.simple.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
@@ -8,10 +14,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.arialyy.aria.core.Aria;
+import com.dorvanor.simple.BrowserActivity;
+import com.dorvanor.simple.R;
+import com.dorvanor.simple.activity.DownloadActivity;
 import com.dorvanor.simple.adapter.HlxAppAdapter;
 import com.dorvanor.simple.base.BaseFragment;
 import com.dorvanor.simple.databinding.FragmentHlxAppBinding;
+import com.dorvanor.simple.utils.FileUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -71,6 +83,25 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                                     dialog.setTitle(String.valueOf(data.get("apptitle")));
                                     // appdesc is rendered as HTML in the dialog message.
                                     dialog.setMessage(HtmlCompat.fromHtml(String.valueOf(data.get("appdesc")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                                    dialog.setOnShowListener(dialogInterface -> {
+                                        String url = String.valueOf(map1.get("url"));
+                                        String name = URLUtil.guessFileName(url, null, null);
+                                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+                                            dialog.dismiss();
+                                            startActivity(new Intent(context, BrowserActivity.class).putExtra("url", url));
+                                        });
+                                        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> {
+                                            dialog.dismiss();
+                                            Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(name).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/软件/" + name).create();
+                                            Snackbar.make(view.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
+                                        });
+                                        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> {
+                                            dialog.dismiss();
+                                            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                                            clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", url));
+                                            Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+                                        });
+                                    });
 
                                     dialog.show();
                                 });

@@ -24,6 +24,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.arialyy.aria.core.Aria;
+import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.PanActivity;
 import com.dorvanor.simple.R;
 import com.dorvanor.simple.activity.AppDetailsActivity;
@@ -32,6 +34,7 @@ import com.dorvanor.simple.activity.LanzouAppActivity;
 import com.dorvanor.simple.activity.SearchToolActivity;
 import com.dorvanor.simple.click.ItemOnClick;
 import com.dorvanor.simple.utils.CharacterParser;
+import com.dorvanor.simple.utils.FileUtil;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -261,6 +264,30 @@ public class SearchJobsTest {
         assertEquals("本地下载", String.valueOf(open.getText()));
         open.performClick();
         assertEquals(web + "/pan.example/soft/1-1.html", next(a).getStringExtra("url"));
+    }
+
+    @Test
+    public void hlxAppDialogCopiesDownloadsAndOpensItsAddress() throws Exception {
+        Activity a = open("软件搜索");
+        List<Fragment> tabs = pages(a);
+        await("20 20 10 ", () -> counts(tabs));
+        row(rv(tabs.get(0)), 0);
+        String url = web + "/media.example/apk/0.apk";
+        rv(tabs.get(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertEquals(url, String.valueOf(((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        rv(tabs.get(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent browser = next(a);
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals(url, browser.getStringExtra("url"));
+        File dir = new File(FileUtil.getExternalStorageDir() + "/" + a.getString(R.string.app_name) + "/软件");
+        FileUtil.makeDir(dir.getPath()); // as MainActivity does on start
+        rv(tabs.get(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        await(() -> Aria.download(a).getFirstDownloadEntity(url) != null);
+        assertEquals(new File(dir, "0.apk").getPath(), Aria.download(a).getFirstDownloadEntity(url).getFilePath());
     }
 
     @Test
