@@ -204,6 +204,7 @@ public class PictureJobsTest {
         File f = new File(Aria.download(a).getFirstDownloadEntity(url).getFilePath());
         assertEquals(dir, f.getParentFile());
         assertTrue(f.getName().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+        Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
     }
 
     @Test

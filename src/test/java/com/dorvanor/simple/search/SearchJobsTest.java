@@ -288,6 +288,7 @@ public class SearchJobsTest {
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         await(() -> Aria.download(a).getFirstDownloadEntity(url) != null);
         assertEquals(new File(dir, "0.apk").getPath(), Aria.download(a).getFirstDownloadEntity(url).getFilePath());
+        Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
     }
 
     @Test

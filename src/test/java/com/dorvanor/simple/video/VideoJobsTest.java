@@ -316,6 +316,7 @@ public class VideoJobsTest {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> Aria.download(a).getFirstDownloadEntity(file) != null);
         assertEquals(new File(dir, "pack.zip").getPath(), Aria.download(a).getFirstDownloadEntity(file).getFilePath());
+        Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
     }
 
     /** The rules these jobs rest on: empty input, a reply without a link, the gate names, the interface list, back in full screen. */
