@@ -58,6 +58,8 @@ public class WebServer {
     static {
         add("media.example/img", r -> png(r.path, ""));
         add("media.example/audio", r -> wav(r.path));
+        add("media.example/apk", r -> new Reply(200, "application/vnd.android.package-archive", ("apk " + r.path).getBytes(StandardCharsets.UTF_8)));
+        add("media.example/file", r -> new Reply(200, "application/octet-stream", ("file " + r.path).getBytes(StandardCharsets.UTF_8)));
         Shell.routes();
         Search.routes();
         Picture.routes();

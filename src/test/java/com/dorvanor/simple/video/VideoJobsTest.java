@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.util.CommonUtil;
+import com.arialyy.aria.core.Aria;
 import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.MainActivity;
 import com.dorvanor.simple.R;
@@ -330,6 +331,20 @@ public class VideoJobsTest {
         client.onPageStarted(w, "https://page.example/next", null);
         assertFalse(badge(a, 1).isVisible());
         assertEquals(0, badge(a, 2).getNumber());
+        // 网页 tab: a download the page offers is opened elsewhere by 外置打开 and queued into 图片/ by 下载
+        String file = web + "/media.example/file/pack.zip";
+        shadowOf(w).getDownloadListener().onDownloadStart(file, "", null, "application/zip", 10);
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(file, view.getDataString());
+        File dir = new File(FileUtil.getExternalStorageDir() + "/" + a.getString(R.string.app_name) + "/图片");
+        FileUtil.makeDir(dir.getPath()); // as MainActivity does on start
+        shadowOf(w).getDownloadListener().onDownloadStart(file, "", null, "application/zip", 10);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> Aria.download(a).getFirstDownloadEntity(file) != null);
+        assertEquals(new File(dir, "pack.zip").getPath(), Aria.download(a).getFirstDownloadEntity(file).getFilePath());
+        Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
     }
 
     /** The rules these jobs rest on: empty input, a reply without a link, the gate names, the interface list, back in full screen. */
