@@ -29,6 +29,7 @@ import com.dorvanor.music.notification.MediaService;
 import com.dorvanor.simple.R;
 import com.dorvanor.simple.activity.DownloadActivity;
 import com.dorvanor.simple.click.ItemOnClick;
+import com.dorvanor.simple.host.HostContextImpl;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +51,6 @@ import standin.WebServer;
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
     private HttpServer server;
-    private ServiceController<MediaService> service;
     private Activity a;
     private org.robolectric.android.controller.ActivityController<? extends Activity> screen;
 
@@ -60,11 +59,6 @@ public class MusicJobsTest {
         server = WebServer.start(0);
         System.setProperty("simple.web", "http://127.0.0.1:" + server.getAddress().getPort());
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
-        Application app = RuntimeEnvironment.getApplication();
-        // The browser binds the service; Robolectric hands it the running service's binder.
-        service = Robolectric.buildService(MediaService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
-                service.get().onBind(new Intent("android.media.browse.MediaBrowserService")));
     }
 
     @After
@@ -138,14 +132,20 @@ public class MusicJobsTest {
         return (T) f.get(o);
     }
 
+    /** The MediaService the screen started and bound, as the host runs it. */
+    private MediaService service() {
+        Application app = RuntimeEnvironment.getApplication();
+        return (MediaService) HostContextImpl.running(new ComponentName(app, MediaService.class));
+    }
+
     /** What a MediaController's command does: the session's callback runs it (Robolectric passes no command on). */
     private MediaSessionCompat.Callback session() throws Exception {
-        return field(service.get(), "callback");
+        return field(service(), "callback");
     }
 
     /** The framework hands the session's metadata to the controller's callback; Robolectric needs it done. */
     private void publish() throws Exception {
-        MediaMetadataCompat m = ((MediaMetadataCompat.Builder) field(service.get(), "meta")).build();
+        MediaMetadataCompat m = ((MediaMetadataCompat.Builder) field(service(), "meta")).build();
         shadowOf((MediaController) MediaControllerUtil.getInstance().getController().getMediaController())
                 .executeOnMetadataChanged((MediaMetadata) m.getMediaMetadata());
         idle();
@@ -199,7 +199,9 @@ public class MusicJobsTest {
         assertEquals("晴天 2", String.valueOf(m.getBinding().sheetName.getText()));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(1, ticks());
+        Object before = MediaControllerUtil.getInstance().getController();
         screen.stop().start();
+        await(() -> MediaControllerUtil.getInstance().getController() != before);
         await(() -> com.dorvanor.music.notification.MusicCache.getInstance().getMusicList().size() == 30);
         assertEquals(30, com.dorvanor.music.notification.MusicCache.getInstance().getMusicList().size());
         assertEquals(1, ticks());
@@ -315,15 +317,16 @@ public class MusicJobsTest {
         row(songs(), 0).performClick();
         session().onPlay();
         playing();
-        Notification n = shadowOf(service.get()).getLastForegroundNotification();
+        Notification n = shadowOf(service()).getLastForegroundNotification();
         assertEquals("晴天 1", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("下一首", String.valueOf(n.actions[2].title));
-        service.withIntent(shadowOf(n.actions[2].actionIntent).getSavedIntent()).startCommand(0, 1);
+        n.actions[2].actionIntent.send();
+        await(() -> "晴天 2".equals(String.valueOf(shadowOf(service()).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE))));
         playing();
-        n = shadowOf(service.get()).getLastForegroundNotification();
+        n = shadowOf(service()).getLastForegroundNotification();
         assertEquals("晴天 2", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        service.withIntent(shadowOf(n.actions[1].actionIntent).getSavedIntent()).startCommand(0, 2);
-        idle();
+        n.actions[1].actionIntent.send();
+        await(() -> state() == PlaybackStateCompat.STATE_PAUSED);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
     }
 

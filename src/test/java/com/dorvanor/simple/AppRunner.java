@@ -43,9 +43,6 @@ public class AppRunner {
     public static class Session {
         @Test public void run() throws Exception {
             Context ctx = RuntimeEnvironment.getApplication();
-            // Robolectric binds no service by itself: the music screen's browser gets the running MediaService's binder.
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new android.content.ComponentName(ctx, com.dorvanor.music.notification.MediaService.class),
-                    Robolectric.buildService(com.dorvanor.music.notification.MediaService.class).create().get().onBind(new Intent("android.media.browse.MediaBrowserService")));
             Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             Activity a = follow(start(launch), 6000);
             String tool = System.getProperty("app.tool", "");

@@ -8,5 +8,7 @@ public class HostApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A bound service of the app runs for real while it is bound (started ones: HostContextImpl).
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 }
