@@ -11,11 +11,8 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.media.MediaMetadata;
-import android.media.session.MediaController;
+import android.media.MediaPlayer;
 import android.os.Looper;
-import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -138,17 +136,19 @@ public class MusicJobsTest {
         return (MediaService) HostContextImpl.running(new ComponentName(app, MediaService.class));
     }
 
-    /** What a MediaController's command does: the session's callback runs it (Robolectric passes no command on). */
-    private MediaSessionCompat.Callback session() throws Exception {
-        return field(service(), "callback");
+    /** The stand-in's address of the song of that row, which the service's player should play. */
+    private DataSource address(int row) {
+        String rid = String.valueOf(MusicActivity.playList.get(row).get("MUSICRID")).replace("MUSIC_", "");
+        return DataSource.toDataSource("http://127.0.0.1:" + server.getAddress().getPort() + "/media.example/audio/" + rid + ".wav");
     }
 
-    /** The framework hands the session's metadata to the controller's callback; Robolectric needs it done. */
-    private void publish() throws Exception {
-        MediaMetadataCompat m = ((MediaMetadataCompat.Builder) field(service(), "meta")).build();
-        shadowOf((MediaController) MediaControllerUtil.getInstance().getController().getMediaController())
-                .executeOnMetadataChanged((MediaMetadata) m.getMediaMetadata());
-        idle();
+    private DataSource playerSource() throws Exception {
+        return shadowOf((MediaPlayer) field(service(), "player")).getDataSource();
+    }
+
+    private void shows(String title) throws InterruptedException {
+        await(() -> title.equals(String.valueOf(music().getBinding().sheetName.getText())));
+        assertEquals(title, String.valueOf(music().getBinding().songName.getText()));
     }
 
     private int state() {
@@ -173,30 +173,30 @@ public class MusicJobsTest {
         assertEquals("晴天 30", text(row(songs(), 29), R.id.name));
     }
 
-    /** Tapping a row makes the list the queue; the session plays it, the sheet shows the song, its lyrics and time. */
+    /** Tapping a row makes the list the queue; the session plays it, the sheet shows the song, its lyrics and time; the
+     *  screen's next, previous, seek and pause reach the service and come back to the screen. */
     @Test
     public void playQueueFromListWithControls() throws Exception {
         open("音乐搜索");
         menu(0, "晴天");
         await(() -> count(songs()) == 30);
         row(songs(), 2).performClick();
-        session().onPlay();
+        shows("晴天 3");
         playing();
-        publish();
+        assertEquals(address(2), playerSource());
         MusicActivity m = music();
-        assertEquals("晴天 3", String.valueOf(m.getBinding().songName.getText()));
         assertEquals("03:00", String.valueOf(m.getBinding().max.getText()));
         assertEquals(R.drawable.twotone_pause_24, shadowOf(m.getBinding().playFab.getDrawable()).getCreatedFromResId());
         assertEquals(4, ((java.util.List<?>) field(m.lrcFragment.lrcView, "lines")).size());
-        session().onSkipToNext();
+        m.getBinding().nextButton.performClick();
+        shows("晴天 4");
         playing();
-        publish();
-        assertEquals("晴天 4", String.valueOf(m.getBinding().sheetName.getText()));
-        session().onSkipToPrevious();
-        session().onSkipToPrevious();
+        assertEquals(address(3), playerSource());
+        m.getBinding().prevButton.performClick();
+        m.getBinding().prevButton.performClick();
+        shows("晴天 2");
         playing();
-        publish();
-        assertEquals("晴天 2", String.valueOf(m.getBinding().sheetName.getText()));
+        assertEquals(address(1), playerSource());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(1, ticks());
         Object before = MediaControllerUtil.getInstance().getController();
@@ -205,10 +205,11 @@ public class MusicJobsTest {
         await(() -> com.dorvanor.music.notification.MusicCache.getInstance().getMusicList().size() == 30);
         assertEquals(30, com.dorvanor.music.notification.MusicCache.getInstance().getMusicList().size());
         assertEquals(1, ticks());
-        session().onSeekTo(60000);
+        MediaControllerUtil.getInstance().getController().getTransportControls().seekTo(60000);
         idle();
-        session().onPause();
-        idle();
+        assertTrue(String.valueOf(m.getBinding().time.getText()).startsWith("01:0"));
+        m.getBinding().playFab.performClick();
+        await(() -> state() == PlaybackStateCompat.STATE_PAUSED);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
         long at = MediaControllerUtil.getInstance().getController().getPlaybackState().getPosition();
         assertTrue(at >= 60000 && at < 70000);
@@ -315,19 +316,21 @@ public class MusicJobsTest {
         menu(0, "晴天");
         await(() -> count(songs()) == 30);
         row(songs(), 0).performClick();
-        session().onPlay();
+        shows("晴天 1");
         playing();
         Notification n = shadowOf(service()).getLastForegroundNotification();
         assertEquals("晴天 1", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("下一首", String.valueOf(n.actions[2].title));
         n.actions[2].actionIntent.send();
-        await(() -> "晴天 2".equals(String.valueOf(shadowOf(service()).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE))));
+        shows("晴天 2");
         playing();
+        assertEquals(address(1), playerSource());
         n = shadowOf(service()).getLastForegroundNotification();
         assertEquals("晴天 2", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         n.actions[1].actionIntent.send();
         await(() -> state() == PlaybackStateCompat.STATE_PAUSED);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+        assertEquals(R.drawable.twotone_play_arrow_24, shadowOf(music().getBinding().playFab.getDrawable()).getCreatedFromResId());
     }
 
     @Test
