@@ -97,9 +97,9 @@ public class WebServer {
         return new Reply(200, "image/png", out.toByteArray());
     }
 
-    /** A one-second tone (16-bit mono WAV) whose pitch comes from the name. */
+    /** A thirty-second tone (16-bit mono WAV) whose pitch comes from the name. */
     static Reply wav(String name) {
-        int rate = 8000, n = rate;
+        int rate = 8000, n = rate * 30;
         double hz = 220 + Math.floorMod(name.hashCode(), 440);
         ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)

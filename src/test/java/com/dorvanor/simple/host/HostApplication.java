@@ -14,6 +14,7 @@ import java.net.URLStreamHandler;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** The host's part (robolectric.properties names it for the start and every test): the app's own Application, then
@@ -22,6 +23,9 @@ public class HostApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A bound service of the app runs for real while it is bound (started ones: HostContextImpl); audio: HostAudio.
+        System.setProperty("robolectric.bindRealServices", "true");
+        ShadowMediaPlayer.setMediaInfoProvider(HostAudio::info);
         // Free space on storage (Robolectric reports none): 64 GB, half of it free, in 4 KB blocks.
         ShadowStatFs.registerStats("/", 16_000_000, 8_000_000, 8_000_000);
         // The setting simple.web reaches Glide and HttpURLConnection as it reaches OkHttpUtils: by OkHttpUtils.route.
