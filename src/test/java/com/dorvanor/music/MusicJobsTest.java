@@ -56,7 +56,7 @@ public class MusicJobsTest {
     public void start() throws Exception {
         server = WebServer.start(0);
         System.setProperty("simple.web", "http://127.0.0.1:" + server.getAddress().getPort());
-        // Songs of three minutes here, in place of the host's one-second stand-in tones (HostAudio).
+        // Songs of three minutes here, in place of the stand-in's thirty-second tones (HostAudio).
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
     }
 
