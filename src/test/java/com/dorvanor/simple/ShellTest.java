@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,6 +36,7 @@ import com.dorvanor.simple.activity.RulerActivity;
 import com.dorvanor.simple.activity.SearchToolActivity;
 import com.dorvanor.simple.click.ItemOnClick;
 import com.dorvanor.simple.fragment.HomeThreeFragment;
+import com.dorvanor.simple.utils.FileUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
@@ -278,6 +281,25 @@ public class ShellTest {
         d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, d.getListView().getCount());
         assertEquals(0, d.getListView().getCheckedItemPosition());
+    }
+
+    /** 提取手机壁纸 saves the home wallpaper, and for the lock screen (none set of its own) the home one, each with 已保存到. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wallpaperExtractSavesHomeAndLockWallpapers() throws Exception {
+        MainActivity m = main();
+        int home = ((BitmapDrawable) WallpaperManager.getInstance(m).getDrawable()).getBitmap().getPixel(0, 0);
+        String[] names = {"桌面壁纸.png", "锁屏壁纸.png"};
+        for (int i = 0; i < names.length; i++) {
+            item(m, "提取手机壁纸");
+            androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            d.getListView().setItemChecked(i, true);
+            d.getButton(Dialog.BUTTON_POSITIVE).performClick();
+            String name = names[i];
+            for (int t = 0; t < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(name); t++) run(50);
+            assertEquals("已保存到：/" + m.getString(R.string.app_name) + "/图片/" + name, ShadowToast.getTextOfLatestToast());
+            assertEquals(home, BitmapFactory.decodeFile(FileUtil.getExternalStorageDir() + "/" + m.getString(R.string.app_name) + "/图片/" + name).getPixel(5, 5));
+        }
     }
 
     /** HomeActivity reads the task; while its file is absent the bottom bar gets no 高级 item. */
