@@ -245,7 +245,7 @@ public class PictureJobsTest {
         a.findViewById(R.id.button1).performClick();
         waitFor(() -> ((ImageView) a.findViewById(R.id.img)).getDrawable() != null);
         a.findViewById(R.id.button2).performClick();
-        waitFor(() -> saved(a).length == 1);
+        waitFor(() -> saved(a).length == 1 && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存到："));
         assertTrue(saved(a)[0].getName().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
     }
 

@@ -113,8 +113,13 @@ public class PictureToolsTest {
         return files;
     }
 
+    /** The save has ended: its message shows. */
+    private static boolean saveShown() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存到：");
+    }
+
     private static Bitmap savedBitmap(Activity a) throws InterruptedException {
-        waitFor(() -> saved(a).length == 1);
+        waitFor(() -> saved(a).length == 1 && saveShown());
         return BitmapFactory.decodeFile(saved(a)[0].getPath());
     }
 
@@ -176,7 +181,7 @@ public class PictureToolsTest {
         pick(a, R.id.button1, png(96, 90, (x, y) -> x < 3 || x >= 93 ? Color.DKGRAY : colors[y / 30 * 3 + (x - 3) / 30]));
         waitFor(() -> a.findViewById(R.id.card).getVisibility() == View.VISIBLE);
         click(a, R.id.button2);
-        waitFor(() -> saved(a).length == 9);
+        waitFor(() -> saved(a).length == 9 && saveShown());
         for (int i = 0; i < 9; i++) {
             Bitmap tile = BitmapFactory.decodeFile(saved(a)[i].getPath());
             assertEquals(30, tile.getWidth());
@@ -224,7 +229,7 @@ public class PictureToolsTest {
         assertTrue(text(a, R.id.txt1).startsWith("原图：64×64"));
         ((Slider) a.findViewById(R.id.seekbar1)).setValue(10);
         click(a, R.id.button2);
-        waitFor(() -> saved(a).length == 1);
+        waitFor(() -> saved(a).length == 1 && saveShown());
         File jpg = saved(a)[0];
         assertTrue(jpg.getName().endsWith(".jpg"));
         assertTrue(jpg.length() < f.length());

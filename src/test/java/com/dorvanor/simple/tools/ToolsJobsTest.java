@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvanor.simple.R;
 import com.dorvanor.simple.click.ItemOnClick;
 import com.dorvanor.simple.utils.FileUtil;
+import com.dorvanor.simple.utils.Utils;
 import com.dorvanor.simple.widget.PaletteView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.robinhood.ticker.TickerView;
@@ -345,9 +346,12 @@ public class ToolsJobsTest {
         assertEquals(Color.WHITE, pv.buildBitmap().getPixel(100, 50));
         stroke.run();
         shadowOf(a).clickMenuItem(2);
-        File dir = new File(FileUtil.getExternalStorageDir() + "/" + a.getString(R.string.app_name) + "/图片/");
-        await(() -> dir.list() != null && dir.list().length == 1);
-        assertEquals(Color.BLACK, android.graphics.BitmapFactory.decodeFile(dir.listFiles()[0].getPath()).getPixel(100, 50));
+        await(() -> a.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        String message = ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+        assertTrue(message, message.matches("保存成功:\n/" + a.getString(R.string.app_name) + "/图片/Image-[-\\d]+\\.png"));
+        assertFalse(Utils.loadDialog.isShowing());
+        File saved = new File(FileUtil.getExternalStorageDir() + message.substring("保存成功:\n".length()));
+        assertEquals(Color.BLACK, android.graphics.BitmapFactory.decodeFile(saved.getPath()).getPixel(100, 50));
     }
 
     @Test
