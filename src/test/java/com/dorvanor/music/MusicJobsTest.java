@@ -20,9 +20,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.aria.core.Aria;
 import com.dorvanor.music.activity.MusicActivity;
 import com.dorvanor.music.notification.MediaControllerUtil;
 import com.dorvanor.music.notification.MediaService;
+import com.dorvanor.simple.AriaTasks;
 import com.dorvanor.simple.R;
 import com.dorvanor.simple.activity.DownloadActivity;
 import com.dorvanor.simple.click.ItemOnClick;
@@ -301,6 +303,8 @@ public class MusicJobsTest {
         assertTrue(find(a.getWindow().getDecorView(), "已添加到下载列表"));
         shadowOf(a).clickMenuItem(2);
         assertEquals(DownloadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
+        AriaTasks.awaitNone(a);
     }
 
     private static boolean find(View v, String text) {

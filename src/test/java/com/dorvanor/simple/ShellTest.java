@@ -330,6 +330,7 @@ public class ShellTest {
         assertTrue(!String.valueOf(((TextView) rv.getChildAt(0).findViewById(R.id.button)).getText()).isEmpty());
         d.onOptionsItemSelected(new RoboMenuItem(0));
         assertEquals(0, rv.getAdapter().getItemCount());
+        AriaTasks.awaitNone(d);
     }
 
     /** The crash screen shows the report; a start failure also opens the download page. */

@@ -33,6 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.dorvanor.simple.AriaTasks;
 import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.ImageActivity;
 import com.dorvanor.simple.R;
@@ -205,6 +206,7 @@ public class PictureJobsTest {
         assertEquals(dir, f.getParentFile());
         assertTrue(f.getName().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
         Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
+        AriaTasks.awaitNone(a);
     }
 
     @Test

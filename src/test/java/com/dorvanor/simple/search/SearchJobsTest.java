@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.arialyy.aria.core.Aria;
+import com.dorvanor.simple.AriaTasks;
 import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.PanActivity;
 import com.dorvanor.simple.R;
@@ -291,6 +292,7 @@ public class SearchJobsTest {
         await(() -> Aria.download(a).getFirstDownloadEntity(url) != null);
         assertEquals(new File(dir, "0.apk").getPath(), Aria.download(a).getFirstDownloadEntity(url).getFilePath());
         Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
+        AriaTasks.awaitNone(a);
     }
 
     @Test

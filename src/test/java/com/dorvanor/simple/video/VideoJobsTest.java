@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.util.CommonUtil;
 import com.arialyy.aria.core.Aria;
+import com.dorvanor.simple.AriaTasks;
 import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.MainActivity;
 import com.dorvanor.simple.R;
@@ -200,6 +201,8 @@ public class VideoJobsTest {
         View row = laidOut(d).getChildAt(0);
         assertEquals("打开", String.valueOf(((TextView) row.findViewById(R.id.button)).getText()));
         assertEquals(CommonUtil.formatFileSize(served.length), String.valueOf(((TextView) row.findViewById(R.id.fileSize)).getText()));
+        Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
+        AriaTasks.awaitNone(a);
     }
 
     @Test
@@ -345,6 +348,7 @@ public class VideoJobsTest {
         await(() -> Aria.download(a).getFirstDownloadEntity(file) != null);
         assertEquals(new File(dir, "pack.zip").getPath(), Aria.download(a).getFirstDownloadEntity(file).getFilePath());
         Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
+        AriaTasks.awaitNone(a);
     }
 
     /** The rules these jobs rest on: empty input, a reply without a link, the gate names, the interface list, back in full screen. */
