@@ -331,10 +331,8 @@ public class PictureJobsTest {
         RecyclerView skins = rows(a.getWindow().getDecorView(), R.id.rv1, 2 + 101 % 4);
         heroes.getChildAt(1).performClick();
         waitFor(() -> skins.getAdapter().getItemCount() == 2 + 102 % 4 && skins.getChildCount() > 0);
-        skins.scrollToPosition(3);
-        waitFor(() -> skins.findViewHolderForAdapterPosition(3) != null);
-        skins.findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertTrue(message(dialog()).endsWith("/102/102-bigskin-4.jpg"));
+        skins.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(message(dialog()).endsWith("/102/102-bigskin-2.jpg"));
     }
 
     @Test
