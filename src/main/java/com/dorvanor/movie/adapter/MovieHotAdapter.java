@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorvanor.movie.activity.MovieSearchActivity;
 import com.dorvanor.simple.base.BaseAdapter;
 import com.dorvanor.simple.databinding.ItemMovieHotBinding;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -74,11 +75,22 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
-                        }.getType());
-                        // Re-serialising the subjects value and parsing it again turns Gson's
-                        // generic object into the list of maps the adapter takes.
-                        ArrayList< HashMap<String,Object> > listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("subjects")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType());
+                        ArrayList< HashMap<String,Object> > listmap;
+                        try {
+                            HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                            }.getType());
+                            if (map == null) {
+                                return;
+                            }
+                            // Re-serialising the subjects value and parsing it again turns Gson's
+                            // generic object into the list of maps the adapter takes.
+                            listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("subjects")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType());
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (listmap == null) {
+                            return;
+                        }
                         // Must run before setAdapter so that the swap of contents is animated.
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         MovieItemAdapter movieOneAdapter = new MovieItemAdapter(listmap);
