@@ -35,12 +35,12 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding t, HashMap<String, Object> map, int position, int viewType, ArrayList<HashMap<String, Object>> lists) {
         final ItemMovieOneBinding binding = (ItemMovieOneBinding) t;
         binding.text.setText(String.valueOf(map.get("title")));
-        // String.valueOf turns a missing key into the text null, so only an empty-string value
-        // counts as empty. episodes_info wins over rate when both are present.
-        if (!TextUtils.isEmpty(String.valueOf(map.get("episodes_info")))) {
+        // A missing key or an empty-string value counts as empty.
+        // episodes_info wins over rate when both are present.
+        if (map.get("episodes_info") != null && !TextUtils.isEmpty(String.valueOf(map.get("episodes_info")))) {
             binding.position.setVisibility(View.VISIBLE);
             binding.position.setText(String.valueOf(map.get("episodes_info")));
-        } else if (!TextUtils.isEmpty(String.valueOf(map.get("rate")))) {
+        } else if (map.get("rate") != null && !TextUtils.isEmpty(String.valueOf(map.get("rate")))) {
             binding.position.setVisibility(View.VISIBLE);
             binding.position.setText(map.get("rate")+"分");
         } else {
