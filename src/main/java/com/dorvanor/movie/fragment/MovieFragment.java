@@ -64,15 +64,12 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            // Finished before parsing, so the header closes even when the body
-                            // fails to parse.
-                            binding.srl.finishRefresh(true);
                             try {
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 // listmap is replaced here and handed to a new adapter. Load-more
                                 // later appends into this same list object.
-                                listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("subjects")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType());
+                                listmap = Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("subjects")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType()));
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                                 MovieItemAdapter movieOneAdapter = new MovieItemAdapter(listmap);
@@ -80,8 +77,10 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                                     context.startActivity(new Intent(context, MovieSearchActivity.class).putExtra("name",String.valueOf(map1.get("title"))));
                                 });
                                 binding.rv.setAdapter(movieOneAdapter);
+                                binding.srl.finishRefresh(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.srl.finishRefresh(false);
                             }
 
                         }
@@ -98,23 +97,26 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            ye -= 30;
                             binding.getRoot().finishLoadMore(false);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.getRoot().finishLoadMore(true);
                             try {
                                 morelistmap.clear();
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
-                                morelistmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("subjects")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType());
+                                morelistmap = Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("subjects")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType()));
                                 listmap.addAll(morelistmap);
                                 // New rows start at the old size. With 30 shown and 30 fetched,
                                 // the range is start 30, count 30.
                                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                                binding.getRoot().finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.getRoot().finishLoadMore(false);
+                                ye -= 30;
                             }
                         }
 
