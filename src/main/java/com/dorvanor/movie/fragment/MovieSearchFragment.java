@@ -1,6 +1,7 @@
 package com.dorvanor.movie.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -56,7 +57,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             ye = 1;
             OkHttpUtils
                     .get()
-                    .url(url+"?ac=detail&wd="+string+"&pg="+ye)
+                    .url(url+"?ac=detail&wd="+Uri.encode(string)+"&pg="+ye)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -66,13 +67,12 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.getRoot().finishRefresh(true);
                             try {
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 // Results sit under list in this response rather than under
                                 // subjects.
-                                listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("list")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType());
+                                listmap = Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("list")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType()));
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 // Two columns. The layout manager and adapter are recreated on
                                 // every refresh.
@@ -91,8 +91,10 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                     startActivity(intent);
                                 });
                                 binding.rv.setAdapter(movieOneAdapter);
+                                binding.getRoot().finishRefresh(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.getRoot().finishRefresh(false);
                             }
 
                         }
@@ -103,7 +105,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             ye++;
             OkHttpUtils
                     .get()
-                    .url(url+"?ac=detail&wd="+string+"&pg="+ye)
+                    .url(url+"?ac=detail&wd="+Uri.encode(string)+"&pg="+ye)
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
@@ -117,18 +119,20 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.getRoot().finishLoadMore(true);
                             try {
                                 morelistmap.clear();
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
-                                morelistmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("list")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType());
+                                morelistmap = Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("list")), new TypeToken<ArrayList< HashMap<String,Object> >>(){}.getType()));
                                 listmap.addAll(morelistmap);
                                 // Appended rows begin at the old size. With 20 shown and 20
                                 // fetched, the range is start 20, count 20.
                                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                                binding.getRoot().finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.getRoot().finishLoadMore(false);
+                                ye--;
                             }
                         }
 
