@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -465,6 +466,8 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
             binding.max.setText(Utils.timeParse((int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)));
             // Records whether the latest change came from the user, for onStopTrackingTouch and
             // updateUI.
+            binding.seekbar.clearOnChangeListeners();
+            binding.seekbar.clearOnSliderTouchListeners();
             binding.seekbar.addOnChangeListener((slider, value, fromUser) -> MusicActivity.this.fromUser = fromUser);
             binding.seekbar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
                 @Override
@@ -530,7 +533,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         bind.subTitle.setText(HtmlCompat.fromHtml("尊敬的用户，本软件部分功能使用过程中需要申请<font color=\"#3663A7\">【储存权限】</font>与<font color=\"#3663A7\">【通知权限】</font>后才能够正常运行，该权限仅用于音乐下载与音乐通知栏，您可放心授权", 63));
         bind.button1.setText("取消");
         bind.button2.setText("授权");
-        bind.button2.setBackgroundColor(MaterialColors.getColor(context, com.kwad.sdk.R.attr.colorPrimary, R.color.md_theme_primary));
+        bind.button2.setBackgroundColor(MaterialColors.getColor(context, com.kwad.sdk.R.attr.colorPrimary, ContextCompat.getColor(context, R.color.md_theme_primary)));
         bind.lottie.setAnimation("dialog_file.json");
         bind.button1.setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
