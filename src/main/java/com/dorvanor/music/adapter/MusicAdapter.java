@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -58,6 +59,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
                 itemBinding.iconCard.setVisibility(View.GONE);
             }
         } else {
+            itemBinding.iconCard.setVisibility(View.VISIBLE);
             itemBinding.name.setText(String.valueOf(itemData.get("SONGNAME")));
             itemBinding.content.setText(String.valueOf(itemData.get("ARTIST")));
             // Prefer the album cover, then the artist picture, then the app icon
@@ -83,8 +85,8 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // The colour is taken from the theme's colorOnBackground on every bind, so each row
         // follows the current theme.
-        itemBinding.name.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, R.color.md_theme_onBackground));
-        itemBinding.content.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, R.color.md_theme_onBackground));
+        itemBinding.name.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
+        itemBinding.content.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
 
         // A listener set after a row is bound only reaches that row once it is bound again. The
         // position passed to it is the one captured at bind time.
