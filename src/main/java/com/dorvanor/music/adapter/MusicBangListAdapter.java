@@ -3,6 +3,7 @@ package com.dorvanor.music.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvanor.simple.base.BaseAdapter;
@@ -46,8 +47,8 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // R here is com.lxj.xpopup.R, used for the attribute. The fallback colour comes from the
         // app's own R.
-        itemBinding.name.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, com.dorvanor.simple.R.color.md_theme_onBackground));
-        itemBinding.content.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, com.dorvanor.simple.R.color.md_theme_onBackground));
+        itemBinding.name.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_onBackground)));
+        itemBinding.content.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_onBackground)));
 
         // The listener must be set before binding. The position passed to it is captured at bind
         // time.
