@@ -3,6 +3,7 @@ package com.dorvanor.music.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
+import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -49,11 +50,12 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             // context must be a MusicActivity, or these casts throw ClassCastException. Pager
             // indices 2 and 0 must match that activity's page order.
             itemBinding.newGo.setOnClickListener(v -> ((MusicActivity) context).getBinding().viewPager.setCurrentItem(2));
-            // The request is sent on every bind of the header. Errors are ignored, which leaves
-            // the nested list without an adapter.
+            // The request is sent on every bind of the header. Errors are shown as a toast, and
+            // the nested list is left without an adapter.
             OkHttpUtils.get().url("http://wapi.kuwo.cn/api/pc/bang/list").addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
