@@ -1,6 +1,7 @@
 package com.dorvanor.music.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -70,7 +71,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         Utils.LoadingDialog(context);
         pageNumber = 0;
         OkHttpUtils.get()
-                .url("https://search.kuwo.cn/r.s?client=kt&pn=" + pageNumber + "&rn=30&all=" + name + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1")
+                .url("https://search.kuwo.cn/r.s?client=kt&pn=" + pageNumber + "&rn=30&all=" + Uri.encode(name) + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1")
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -129,21 +130,19 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         // Load-more is on only for search; the other two loaders switch it off.
         binding.srl.setEnableLoadMore(true);
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            // The page advances before the request and stays advanced if the request fails.
+            // The page advances before the request and steps back if the request fails.
             pageNumber = pageNumber + 1;
             OkHttpUtils.get()
-                    .url("https://search.kuwo.cn/r.s?client=kt&pn=" + pageNumber + "&rn=30&all=" + name + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1")
+                    .url("https://search.kuwo.cn/r.s?client=kt&pn=" + pageNumber + "&rn=30&all=" + Uri.encode(name) + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1")
                     .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
+                            pageNumber = pageNumber - 1;
                             binding.srl.finishLoadMore(false);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
-                            // The load-more state ends as successful before parsing, so a parse
-                            // failure still stops the spinner.
-                            binding.srl.finishLoadMore(true);
                             try {
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
@@ -155,9 +154,12 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                                 // the range starts at 60 - 30 = 30 and has a count of 30. A
                                 // missing abslist makes addAll throw the caught
                                 // NullPointerException before the adapter is touched.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap2.size(), listmap2.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap2.size(), listmap2.size());
+                                binding.srl.finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                pageNumber = pageNumber - 1;
+                                binding.srl.finishLoadMore(false);
                             }
                         }
                     });
