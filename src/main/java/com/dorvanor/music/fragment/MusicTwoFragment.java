@@ -61,8 +61,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                         }.getType());
                         HashMap<String, Object> map2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
+                        if (map2 == null) {
+                            return;
+                        }
                         ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
+                        if (listmap == null) {
+                            return;
+                        }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         // A null placeholder at index 0 shifts every playlist down by one. Row 0
                         // is the header, and the span lookup below gives it all 3 columns.
