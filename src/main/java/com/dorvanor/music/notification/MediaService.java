@@ -55,6 +55,10 @@ public class MediaService extends MediaBrowserServiceCompat {
      */
     private int loads;
     private boolean prepared;
+    /**
+     * 准备期间按了暂停：准备好后不自动播放。
+     */
+    private boolean paused;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -83,6 +87,8 @@ public class MediaService extends MediaBrowserServiceCompat {
             if (prepared) {
                 player.pause();
                 halt(PlaybackStateCompat.STATE_PAUSED);
+            } else {
+                paused = true;
             }
         }
 
@@ -117,7 +123,8 @@ public class MediaService extends MediaBrowserServiceCompat {
             prepared = true;
             meta.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, mp.getDuration());
             session.setMetadata(meta.build());
-            play();
+            if (paused) halt(PlaybackStateCompat.STATE_PAUSED);
+            else play();
         });
         player.setOnCompletionListener(mp -> skip(1));
         player.setOnErrorListener((mp, what, extra) -> {
@@ -176,6 +183,7 @@ public class MediaService extends MediaBrowserServiceCompat {
         idx = i;
         int n = ++loads;
         prepared = false;
+        paused = false;
         handler.removeCallbacks(tick);
         player.reset();
         MediaDescriptionCompat d = queue.get(i).getDescription();
