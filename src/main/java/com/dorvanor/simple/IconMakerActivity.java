@@ -149,8 +149,8 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
                 // The image view's drawable must be a PictureDrawable, or this cast throws
                 // ClassCastException.
                 Bitmap bmp = Utils.pictureDrawable2Bitmap(((PictureDrawable) binding.img.getDrawable()));
-                // The name has one-second resolution, for example Image-14-05-09.png.
-                @SuppressLint("SimpleDateFormat") String path = Utils.SaveImage(context, bmp, "/" + getString(R.string.app_name) + "/图片/", "Image-" + (new SimpleDateFormat("HH-mm-ss")).format(new Date()) + ".png");
+                // The name holds the date and the time to the millisecond.
+                @SuppressLint("SimpleDateFormat") String path = Utils.SaveImage(context, bmp, "/" + getString(R.string.app_name) + "/图片/", "Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png");
                 // A null path means saving failed. The loading dialog is closed and no toast is
                 // shown.
                 if (path != null)
@@ -170,7 +170,7 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
     /**
      * Splits the markup on "<path". Each path's existing fill value is replaced with the color as
      * six hex digits, dropping the alpha byte. For example, 0xFF3366CC becomes "#3366cc". A path
-     * with no fill gets one inserted before "/></svg>".
+     * with no fill gets one inserted after "<path".
      */
     private String setColor(String origin, int color) {
         StringBuilder out = new StringBuilder();
@@ -178,9 +178,9 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
         for (int i = 1; i < strings.length; i++) {
             // Every occurrence of the old fill value within that path's segment is replaced.
             if (strings[i].contains("fill=\""))
-                out.append("<path").append(strings[i].replaceAll(Utils.JieQu(context, strings[i], "fill=\"", "\""), "#" + Integer.toHexString(color).substring(2)));
+                out.append("<path").append(strings[i].replaceAll(Utils.JieQu(context, strings[i], "fill=\"", "\""), "#" + String.format("%06x", color & 0xFFFFFF)));
             else
-                out.append("<path").append(strings[i].replaceAll("/></svg>", "fill=\"" + "#" + Integer.toHexString(color).substring(2))).append("\"/></svg>");
+                out.append("<path fill=\"#").append(String.format("%06x", color & 0xFFFFFF)).append("\"").append(strings[i]);
         }
         // Text before the first "<path" is kept as is. With no "<path" at all, the result equals
         // the input.
