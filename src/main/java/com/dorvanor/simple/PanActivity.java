@@ -56,6 +56,9 @@ public class PanActivity extends BaseActivity<ActivityPanBinding> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                     Utils.hideSoftInput(context, binding.searchEdit);
+                    for (Fragment f : getSupportFragmentManager().getFragments()) {
+                        if (f instanceof PanTwoFragment) panTwoFragment = (PanTwoFragment) f;
+                    }
                     panTwoFragment.refresh(String.valueOf(binding.searchEdit.getText()));
                 }
                 return true;
