@@ -48,6 +48,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 view.loadUrl(url);
                 return true;
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                Utils.loadDialog.dismiss();
+            }
         });
         binding.webview.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             Utils.loadDialog.dismiss();
@@ -89,7 +95,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
                     @Override
                     public void onResponse(String response, int id) {
-                        binding.webview.loadUrl(Utils.JieQu(context, response, "var vkjxld = '", "';") + Utils.JieQu(context, response, "var hyggid = '", "';"));
+                        String link = Utils.JieQu(context, response, "var vkjxld = '", "';") + Utils.JieQu(context, response, "var hyggid = '", "';");
+                        if (!URLUtil.isNetworkUrl(link)) {
+                            onError(null, null, id);
+                            return;
+                        }
+                        binding.webview.loadUrl(link);
                     }
                 });
     }
