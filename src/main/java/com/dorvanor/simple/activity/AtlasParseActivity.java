@@ -172,13 +172,18 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             // Clears the list before the request so results from an earlier search are not mixed
             // into the new grid.
             listmap.clear();
+            if (binding.rv.getAdapter() != null) {
+                binding.rv.getAdapter().notifyDataSetChanged();
+            }
             if (type.equals("GET")) {
                 OkHttpUtils.get().headers(headerMap).params(paramsMap).url(api + UrlUtil.getUrl(paramsStr)).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On a failed request only the loading dialog closes, and no message is
-                        // shown.
+                        // On a failed request the loading dialog closes, the bulk-download button
+                        // is hidden and a message is shown.
                         Utils.loadDialog.dismiss();
+                        binding.down.setVisibility(View.GONE);
+                        Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -220,12 +225,12 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                         });
                                         b2.setOnClickListener(v -> {
                                             ad.dismiss();
-                                            // Names the file by the current time as HH-mm-ss, so
-                                            // two taps within one second target the same path.
+                                            // Names the file by the date and the time to the
+                                            // millisecond.
                                             // ignoreFilePathOccupy lets the task be created
                                             // anyway. The extend field stores the URL with a
                                             // suffix appended.
-                                            Aria.download(context).load(String.valueOf(item.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get("img") + "&imageView2/3/h/360").setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                                            Aria.download(context).load(String.valueOf(item.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get("img") + "&imageView2/3/h/360").setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                                             // The snackbar action opens the download list.
                                             Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                         });
@@ -252,26 +257,26 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 binding.down.setVisibility(View.VISIBLE);
                                 binding.down.setOnClickListener(v -> {
                                     // Appends the item index after the time stamp to keep names
-                                    // within one batch apart. For example, at 14-05-09 item 3 is
-                                    // saved as "Image-14-05-093.png".
+                                    // within one batch apart. For example, item 3 is saved as
+                                    // "Image-2024-01-02-14-05-09-1233.png".
                                     for (int i = 0; i < listmap.size(); i++) {
-                                        Aria.download(context).load(String.valueOf(listmap.get(i).get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(listmap.get(i).get("img"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png").create();
+                                        Aria.download(context).load(String.valueOf(listmap.get(i).get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(listmap.get(i).get("img"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + i + ".png").create();
                                     }
                                     // Anchors the snackbar above the fab so it does not cover the
                                     // button.
                                     Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAnchorView(binding.fab).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                 });
                             } else {
-                                // On failure, shows a toast and hides the fab.
+                                // On failure, shows a toast and hides the bulk-download button.
                                 Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
-                                binding.fab.setVisibility(View.GONE);
+                                binding.down.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             // Any exception thrown while parsing or building the grid ends the
                             // same way as a reply without links.
                             e.printStackTrace();
                             Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
-                            binding.fab.setVisibility(View.GONE);
+                            binding.down.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -285,6 +290,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Utils.loadDialog.dismiss();
+                        binding.down.setVisibility(View.GONE);
+                        Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -318,7 +325,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                         });
                                         b2.setOnClickListener(v -> {
                                             ad.dismiss();
-                                            Aria.download(context).load(String.valueOf(item.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get("img") + "&imageView2/3/h/360").setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                                            Aria.download(context).load(String.valueOf(item.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get("img") + "&imageView2/3/h/360").setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                                             Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                         });
                                         b3.setOnClickListener(v -> {
@@ -340,18 +347,18 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 // GET branch.
                                 binding.down.setOnClickListener(v -> {
                                     for (int i = 0; i < listmap.size(); i++) {
-                                        Aria.download(context).load(String.valueOf(listmap.get(i).get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(listmap.get(i).get("img"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png").create();
+                                        Aria.download(context).load(String.valueOf(listmap.get(i).get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(listmap.get(i).get("img"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + i + ".png").create();
                                     }
                                     Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAnchorView(binding.fab).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                 });
                             } else {
                                 Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
-                                binding.fab.setVisibility(View.GONE);
+                                binding.down.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
-                            binding.fab.setVisibility(View.GONE);
+                            binding.down.setVisibility(View.GONE);
                         }
                     }
                 });
