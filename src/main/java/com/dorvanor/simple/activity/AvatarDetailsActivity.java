@@ -127,7 +127,7 @@ public class AvatarDetailsActivity extends BaseActivity<com.dorvanor.simple.data
                                                 .ignoreCheckPermissions()
                                                 .ignoreFilePathOccupy()
                                                 .setExtendField(String.valueOf(map.get("img")))
-                                                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                                                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                                                 .create();
                                         Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                                                 .setAction("前往", v2 -> startActivity(new Intent(context, DownloadActivity.class)))
