@@ -88,11 +88,12 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
 
         // 选择图片
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
-            if (result != null) {
+            Bitmap picked = result == null ? null : BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result));
+            if (picked != null) {
                 imgPath = new File(Objects.requireNonNull(FileUtil.convertUriToFilePath(context, result)));
                 // A mutable ARGB_8888 copy is kept in the field rather than the decoded bitmap
                 // itself.
-                bitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result)).copy(Bitmap.Config.ARGB_8888, true);
+                bitmap = picked.copy(Bitmap.Config.ARGB_8888, true);
                 binding.image1.setImageBitmap(bitmap);
                 // firstMenuItem is created hidden in onCreateOptionsMenu. Saving only becomes
                 // available once an avatar has been picked.
@@ -105,10 +106,11 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
 
         // 选择素材
         ActivityResultLauncher<String> launcher1 = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
-            if (result != null) {
+            Bitmap picked = result == null ? null : BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result));
+            if (picked != null) {
                 // A decoration picked from the gallery is decoded at full size, unlike list items,
                 // which are sampled to 1024.
-                binding.image2.setImageBitmap(BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result)).copy(Bitmap.Config.ARGB_8888, true));
+                binding.image2.setImageBitmap(picked.copy(Bitmap.Config.ARGB_8888, true));
             }
         });
         binding.button2.setOnClickListener(v -> {
@@ -124,7 +126,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Download(context, "下载素材", "未检测到素材文件，请点击下载后才能够正常使用", url, FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/", "头像素材.zip");
+            Download(context, "下载素材", "未检测到素材文件，请点击下载后才能够正常使用", url, "/" + getString(R.string.app_name) + "/", "头像素材.zip");
         });
         binding.webview.setWebViewClient(new WebViewClient() {
             @Override
@@ -157,7 +159,9 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
                             try {
                                 // The address to open is the concatenation of two script variables
                                 // taken from the page; loading it leads to the download listener.
-                                binding.webview.loadUrl(Utils.JieQu(context, response, "var vkjxld = '", "';") + Utils.JieQu(context, response, "var hyggid = '", "';"));
+                                String host = Utils.JieQu(context, response, "var vkjxld = '", "';"), file = Utils.JieQu(context, response, "var hyggid = '", "';");
+                                if (host.isEmpty() || file.isEmpty()) Utils.loadDialog.dismiss();
+                                else binding.webview.loadUrl(host + file);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -242,15 +246,20 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
 
                             @Override
                             public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
-                                // Integer percentage: 512 of 2048 bytes gives 25. It reaches 100
-                                // only when currentOffset equals totalLength.
-                                long progress = currentOffset * 100 / totalLength;
                                 dialogSaveFileBinding.button2.setText("下载中");
-                                dialogSaveFileBinding.jdt.setIndeterminate(false);
-                                dialogSaveFileBinding.jdt.setProgress((int) progress);
-                                // Unpacking is started from this progress callback at 100%, not
-                                // from taskEnd.
-                                if (progress == 100) {
+                                if (totalLength > 0) {
+                                    // Integer percentage: 512 of 2048 bytes gives 25. It reaches 100
+                                    // only when currentOffset equals totalLength.
+                                    long progress = currentOffset * 100 / totalLength;
+                                    dialogSaveFileBinding.jdt.setIndeterminate(false);
+                                    dialogSaveFileBinding.jdt.setProgress((int) progress);
+                                }
+                            }
+
+                            @Override
+                            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                                // Unpacking is started from taskEnd once the task has completed.
+                                if (cause == EndCause.COMPLETED) {
                                     dialogSaveFileBinding.jdt.setVisibility(View.GONE);
                                     mDialog.dismiss();
                                     // Unzipping and listing run off the main thread; adapter
@@ -265,7 +274,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
                                             FileUtil.writeFile(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/头像素材/" + ".nomedia","");
                                             List<File> list = listFileSortByModifyTime(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/头像素材/");
                                             if (list.size() == 0) {
-                                                Download(context, "下载素材", "未检测到素材文件，请点击下载后才能够正常使用", url, FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/", "头像素材.zip");
+                                                runOnUiThread(() -> Download(context, "下载素材", "未检测到素材文件，请点击下载后才能够正常使用", url, "/" + getString(R.string.app_name) + "/", "头像素材.zip"));
                                             } else {
                                                 for (File i : list) {
                                                     map = new HashMap<>();
@@ -282,13 +291,10 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            runOnUiThread(() -> Download(context, "下载素材", "未检测到素材文件，请点击下载后才能够正常使用", url, "/" + getString(R.string.app_name) + "/", "头像素材.zip"));
                                         }
                                     }).start();
                                 }
-                            }
-
-                            @Override
-                            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                             }
                         });
             }
@@ -297,7 +303,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
 
     // 获取子目录文件
     public static List<File> getFilesye(String strPath, List<File> filelist) {
-        // Collects regular files recursively into filelist and returns that same list. Directories
+        // Collects regular files other than .nomedia recursively into filelist and returns that same list. Directories
         // are descended, not added. A missing or unreadable directory yields no entries.
         File dir = new File(strPath);
         File[] files = dir.listFiles();
@@ -305,7 +311,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
             for (File file : files) {
                 if (file.isDirectory()) {
                     getFilesye(file.getAbsolutePath(), filelist);
-                } else {
+                } else if (!".nomedia".equals(file.getName())) {
                     filelist.add(file);
                 }
             }
@@ -345,9 +351,8 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
                     // the bitmap field.
                     binding.image.setDrawingCacheEnabled(true);
                     binding.image.buildDrawingCache(true);
-                    // The name has second resolution, so saves within the same second produce the
-                    // same file name.
-                    String path = Utils.SaveImage(context, binding.image.getDrawingCache(), "/" + getString(R.string.app_name) + "/图片/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                    // The name holds the date and the time to the millisecond.
+                    String path = Utils.SaveImage(context, binding.image.getDrawingCache(), "/" + getString(R.string.app_name) + "/图片/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
                     // A null path means saving failed; only the loading dialog is closed and no
                     // message is shown.
                     if (path != null) {
