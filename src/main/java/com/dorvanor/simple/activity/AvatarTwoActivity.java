@@ -124,16 +124,15 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                             });
                                             negativeButton.setOnClickListener(view -> {
                                                 dialog.dismiss();
-                                                // The path uses the time to the second, so 14:05:09
-                                                // gives Image-14-05-09.png. Two downloads in the
-                                                // same second, or at the same time on another day,
-                                                // get the same path.
+                                                // The path uses the date and time to the
+                                                // millisecond, so 14:05:09.123 on 2024-01-02 gives
+                                                // Image-2024-01-02-14-05-09-123.png.
                                                 Aria.download(context)
                                                         .load(String.valueOf(map.get("thumb")))
                                                         .ignoreCheckPermissions()
                                                         .ignoreFilePathOccupy()
                                                         .setExtendField(String.valueOf(map.get("thumb")))
-                                                        .setFilePath(FileUtil.getExternalStorageDir() + "/"+getString(R.string.app_name)+"/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                                                        .setFilePath(FileUtil.getExternalStorageDir() + "/"+getString(R.string.app_name)+"/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                                                         .create();
                                                 Snackbar.make(binding.getRoot(),"已添加到下载列表", Snackbar.LENGTH_LONG)
                                                         .setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class)))
@@ -207,7 +206,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                             .ignoreCheckPermissions()
                                                             .ignoreFilePathOccupy()
                                                             .setExtendField(String.valueOf(map.get("thumb")))
-                                                            .setFilePath(FileUtil.getExternalStorageDir() + "/"+getString(R.string.app_name)+"/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                                                            .setFilePath(FileUtil.getExternalStorageDir() + "/"+getString(R.string.app_name)+"/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                                                             .create();
                                                     Snackbar.make(binding.getRoot(),"已添加到下载列表", Snackbar.LENGTH_LONG)
                                                             .setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class)))
@@ -229,14 +228,16 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                 }
                             }
                         });
+            } else {
+                binding.srl.finishRefresh(false);
             }
         });
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             if (!Utils.isVPNConnected(context)) {
-                // The offset is raised before the request and kept even if the request fails.
-                skipOffset += 30;
+                // The next page is requested at offset + 30; the offset is raised only once that
+                // page has been received.
                 OkHttpUtils.get()
-                        .url("http://service.aibizhi.adesk.com/v1/avatar/avatar?cid=" + getIntent().getStringExtra("id") + "&limit=30&adult=false&skip=" + skipOffset + "&order=" + sort)
+                        .url("http://service.aibizhi.adesk.com/v1/avatar/avatar?cid=" + getIntent().getStringExtra("id") + "&limit=30&adult=false&skip=" + (skipOffset + 30) + "&order=" + sort)
                         .addHeader("Host","service.aibizhi.adesk.com")
                         .addHeader("User-Agent", "picasso,285,nearme")
                         .build()
@@ -257,6 +258,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                     // listmap, the list the current adapter was built with.
                                     listmap1 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("avatar")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                                     listmap.addAll(listmap1);
+                                    skipOffset += 30;
                                     binding.rv.setItemViewCacheSize(listmap.size());
                                     // The range starts at the old size. For example, 30 items plus
                                     // 30 new ones gives start 30 and count 30. If no adapter is
@@ -268,6 +270,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                 }
                             }
                         });
+            } else {
+                binding.srl.finishLoadMore(false);
             }
         });
     }
