@@ -81,10 +81,16 @@ public class BeautyVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
 
             @Override
             public void onPageSelected(int position, boolean isBottom) {
-                // Three pages before the end (position 96 of 99) the list is refilled from the
+                // Three pages before the end the list is extended with 99 more entries from the
                 // current apiUrl.
                 if (position == listmap.size() - 3) {
-                    getVideos(apiUrl);
+                    int start = listmap.size();
+                    for (int i = 0; i < 99; i++) {
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("url", apiUrl);
+                        listmap.add(map);
+                    }
+                    adapter.notifyItemRangeInserted(start, 99);
                 }
                 // Reselecting the playing page would otherwise restart it.
                 if (mCurPos == position) return;
@@ -104,6 +110,7 @@ public class BeautyVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
             if (checkedId == R.id.b2 && isChecked) apiUrl = "https://www.mnapi.cn/yz.php?type=video";
             if (checkedId == R.id.b3 && isChecked) apiUrl = "https://www.mnapi.cn/sl.php?type=video";
             getVideos(apiUrl);
+            if (isChecked) startPlay(mCurPos);
         });
     }
 
@@ -133,8 +140,9 @@ public class BeautyVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
      * The parameter shadows the field. Entries are replaced in place, then every page is rebound.
      */
     private void getVideos(String apiUrl) {
+        int size = listmap.size();
         listmap.clear();
-        for (int i = 0; i < 99; i++) {
+        for (int i = 0; i < size; i++) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("url", apiUrl);
             listmap.add(map);
