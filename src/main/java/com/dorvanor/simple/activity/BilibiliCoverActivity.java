@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.text.Editable;
@@ -81,7 +82,11 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                             }.getType());
                             HashMap<String, Object> map1 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            // The loading dialog closes here, only once the bitmap has arrived.
+                            if (map1 == null) {
+                                Utils.loadDialog.dismiss();
+                                return;
+                            }
+                            // The loading dialog closes here, once the bitmap has arrived or the load has failed.
                             Glide.with((Context) context).asBitmap().load(String.valueOf(map1.get("pic"))).into(new BitmapImageViewTarget(binding.img) {
                                 @Override
                                 public void setResource(Bitmap resource) {
@@ -89,6 +94,12 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                                         Utils.loadDialog.dismiss();
                                         binding.img.setImageBitmap(resource);
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
+                                    Utils.loadDialog.dismiss();
                                 }
 
                             });
@@ -104,19 +115,23 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
 
         binding.button2.setOnClickListener(v -> {
 
+            Drawable drawable = binding.img.getDrawable();
+            if (!(drawable instanceof BitmapDrawable)) {
+                return;
+            }
+
             Utils.LoadingDialog(context);
 
             // Saving runs off the main thread.
             new Thread(() -> {
 
-                // Only the time of day is used, so two saves within the same second produce the
-                // same name.
-                String fileName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+                // The name holds the date and the time to the millisecond.
+                String fileName = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png";
 
                 String saveImageDirectory = "/" + getString(R.string.app_name) +  "/图片/";
                 // The cast needs the image view to hold a BitmapDrawable, which means a cover must
                 // have been loaded first.
-                String result = Utils.SaveImage(context, ((BitmapDrawable) binding.img.getDrawable()).getBitmap(), saveImageDirectory, fileName);
+                String result = Utils.SaveImage(context, ((BitmapDrawable) drawable).getBitmap(), saveImageDirectory, fileName);
 
                 if (result != null) {
                     // The scan callback may run off the main thread, so the toast is posted with
