@@ -8,6 +8,7 @@ import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -60,7 +61,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
         binding.toolbar.setNavigationOnClickListener(v -> finish());
 
-        Utils.setShape(context, binding.bottom, MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), 0, 3, 0, 0, 0, 0, 0);
+        Utils.setShape(context, binding.bottom, MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)), 0, 3, 0, 0, 0, 0, 0);
         Utils.setBottomViewPadding(binding.bottom, 10);
 
         getImage();
@@ -68,12 +69,15 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         binding.button1.setOnClickListener(v -> getImage());
 
         binding.button2.setOnClickListener(v -> {
+            if (!(binding.img.getDrawable() instanceof BitmapDrawable)) {
+                return;
+            }
             Utils.LoadingDialog(context);
 
             new Thread(() -> {
 
                 // Only the time of day is used, so saves within the same second share a file name.
-                String fileName = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+                String fileName = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png";
 
                 String saveImageDirectory = "/" + getString(R.string.app_name) +   "/图片/";
                 // The image view must already hold a loaded bitmap or this cast fails.
