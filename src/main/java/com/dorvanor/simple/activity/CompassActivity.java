@@ -117,4 +117,10 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
         //取消注册
         mSensorManager.unregisterListener(sensorEventListener);
     }
+
+    @Override
+    protected void onDestroy() {
+        sensorService.unregisterListener(orientationListener);
+        super.onDestroy();
+    }
 }
