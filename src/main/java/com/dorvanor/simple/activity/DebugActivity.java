@@ -53,7 +53,11 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
         binding.fab.setOnClickListener(view -> {
             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + "123456789" + "&version=1";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         });
     }
 
