@@ -60,6 +60,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
     private int position = 0;
+    private int parseId = 0;
     private String api;
     private StandardVideoController controller;
 
@@ -155,6 +156,10 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
 
         //设置按钮点击事件
         binding.fab.setOnClickListener(view -> {
+            if (FirstActivity.shortvideo_api.isEmpty()) {
+                Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 // Headers and params come from the entry at position, parsed as JSON into string
                 // maps, while the URL comes from api. Both are set together at 124 and 346, so
@@ -183,6 +188,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
             // Earlier playback is released before a new parse, so a stale video never plays
             // alongside new results.
             binding.videoview.release();
+            final int current = ++parseId;
             Utils.LoadingDialog(context);
             // The method must be exactly "GET" or "POST", matched case-sensitively. Any other
             // value sends nothing, and no callback runs to dismiss the loading dialog.
@@ -192,9 +198,10 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                 OkHttpUtils.get().headers(url_headers).params(url_params).url(api + UrlUtil.getUrl(input_url)).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On a network error only the dialog is closed, and any earlier result
-                        // stays visible.
+                        // On a network error the dialog is closed and the failure is told; any
+                        // earlier result stays visible.
                         Utils.loadDialog.dismiss();
+                        Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -217,10 +224,10 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                                         @Override
                                         public void onResponse(String[] response, int id) {
                                             ((Activity) context).runOnUiThread(() -> {
-                                                // Only candidates whose first returned value
+                                                // Only candidates of the latest parse whose first returned value
                                                 // contains "video" are used. Others are dropped
                                                 // without any message.
-                                                if (response[0].contains("video")) {
+                                                if (current == parseId && response[0].contains("video")) {
                                                     //显示界面
                                                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                                     binding.linear.setVisibility(View.VISIBLE);
@@ -245,7 +252,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                                                                 .ignoreCheckPermissions()
                                                                 .ignoreFilePathOccupy()
                                                                 .setExtendField("视频")
-                                                                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(com.dorvanor.simple.R.string.app_name) + "/视频/" + "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
+                                                                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(com.dorvanor.simple.R.string.app_name) + "/视频/" + "Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4")
                                                                 .create();
                                                         // The action opens the download list, where the task
                                                         // added above appears.
@@ -283,6 +290,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Utils.loadDialog.dismiss();
+                        Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -302,7 +310,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                                         @Override
                                         public void onResponse(String[] response, int id) {
                                             ((Activity) context).runOnUiThread(() -> {
-                                                if (response[0].contains("video")) {
+                                                if (current == parseId && response[0].contains("video")) {
                                                     //显示界面
                                                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                                     binding.linear.setVisibility(View.VISIBLE);
@@ -327,7 +335,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                                                                 .ignoreCheckPermissions()
                                                                 .ignoreFilePathOccupy()
                                                                 .setExtendField("视频")
-                                                                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(com.dorvanor.simple.R.string.app_name) + "/视频/" + "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
+                                                                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(com.dorvanor.simple.R.string.app_name) + "/视频/" + "Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4")
                                                                 .create();
                                                         Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", view1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                                     });
