@@ -80,11 +80,16 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                                 }.getType());
                                 ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                 }.getType());
+                                if (list == null) {
+                                    Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 GameSearchAdapter adapter = new GameSearchAdapter(list);
                                 adapter.setOnItemClickListener((view, item, position) -> startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("url")))));
                                 binding.rv.setAdapter(adapter);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
