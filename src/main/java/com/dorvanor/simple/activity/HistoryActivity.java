@@ -59,6 +59,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                             binding.rv.setAdapter(new HistoryAdapter(list));
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
