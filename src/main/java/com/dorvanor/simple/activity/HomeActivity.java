@@ -125,7 +125,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     if (FileUtil.isFile(context.getFilesDir() + "/" + task.get("任务标题"))) {
                         fragments.add(new HomeThreeFragment());
                         if (binding.viewPager.getAdapter() != null) {
-                            Objects.requireNonNull(binding.viewPager.getAdapter()).notifyItemChanged(3);
+                            Objects.requireNonNull(binding.viewPager.getAdapter()).notifyItemInserted(3);
                         }
                         binding.bottomNavigationView.getMenu().add(0, 1602965165, 0, "高级").setIcon(R.drawable.twotone_diamond_24);
                     }
