@@ -74,7 +74,7 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
                                     case '{':
                                         // The indent is level*4 spaces. At level 2, "%8s" pads ""
                                         // to 8 spaces.
-                                        formatString[0] += key + LINE_SEPARATOR + String.format("%" + (++level) * 4 + "s", "");
+                                        formatString[0] += key + LINE_SEPARATOR + (++level > 0 ? String.format("%" + level * 4 + "s", "") : "");
                                         break;
                                     case ']':
                                     case '}':
