@@ -207,7 +207,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                         mFragments.add(new AppListFragment(String.valueOf(binding1.textInputEditText2.getText())));
                         // For example, with two pages already present the new page is at index 2
                         // (size 3 minus 1), and the pager then jumps to it.
-                        mAdapter.notifyItemRangeChanged(mFragments.size() - 1, mFragments.size());
+                        mAdapter.notifyItemInserted(mFragments.size() - 1);
                         binding.viewpager.setOffscreenPageLimit(mFragments.size());
                         binding.viewpager.setCurrentItem(mFragments.size() - 1);
                         dialog.dismiss();
