@@ -23,8 +23,8 @@ import java.util.List;
 public class LengthActivity  extends BaseActivity<ActivityLengthBinding> {
     boolean clean = true;
     /**
-     * Source unit code 1 to 7 for m, km, dm, cm, mm, µm, nm; set only by the touch listeners and
-     * defaulting to 1, so the source is always the field touched last.
+     * Source unit code 1 to 7 for m, km, dm, cm, mm, µm, nm; set by the touch and focus listeners
+     * and defaulting to 1, so the source is always the field touched or focused last.
      */
     int length = 1;
     private EditText mi_edit;
@@ -60,13 +60,19 @@ public class LengthActivity  extends BaseActivity<ActivityLengthBinding> {
         weimi_edit=binding.weimiEdit;
         nami_edit=binding.namiEdit;
 
-        // List order only matters for attaching the same watcher to all seven fields; the unit
-        // codes are assigned separately by the touch listeners below.
+        // List order follows the unit codes 1 to 7, so the focus listener gives each field its
+        // code; the touch listeners below assign the same codes.
         List<EditText> list=new ArrayList<>();
         list.add(mi_edit);list.add(kmi_edit);list.add(fenmi_edit);list.add(limi_edit);
         list.add(haomi_edit);list.add(weimi_edit);list.add(nami_edit);
 
         for (int i = 0; i < list.size(); i++) {
+            final int unit = i + 1;
+            list.get(i).setOnFocusChangeListener((view, hasFocus) -> {
+                if (hasFocus) {
+                    length = unit;
+                }
+            });
             list.get(i).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start,int count, int after) {
