@@ -97,6 +97,7 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
                                 binding.rv.setAdapter(adapter);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
