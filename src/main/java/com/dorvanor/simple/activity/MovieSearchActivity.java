@@ -43,6 +43,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
      */
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
+    private TabLayoutMediator mediator;
 
     /**
      * Status and navigation bar icons are dark unless uiMode equals exactly UI_MODE_NIGHT_YES |
@@ -116,6 +117,9 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                     Utils.hideSoftInput(context, v);
                     // The adapter is detached before the shared fragments list is cleared, so the
                     // old adapter never sees the list while it is being rebuilt.
+                    if (mediator != null) {
+                        mediator.detach();
+                    }
                     binding.viewpager.setAdapter(null);
                     fragments.clear();
                     for (int i = 0; i < titles.size(); i++) {
@@ -137,7 +141,8 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                     // A new mediator is attached for each search so the tab labels match the
                     // freshly built pages. position indexes titles in the same order the fragments
                     // were added.
-                    new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setText(Utils.JieQu(context, titles.get(position), "", "|"))).attach();
+                    mediator = new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setText(Utils.JieQu(context, titles.get(position), "", "|")));
+                    mediator.attach();
                 }
             } else {
                 // 开启错误显示
