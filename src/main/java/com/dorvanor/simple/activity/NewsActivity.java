@@ -153,6 +153,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                 binding.weiyu.setText((CharSequence) map.get("weiyu"));
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                Snackbar.make(binding.getRoot(), "加载失败", Snackbar.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -189,13 +190,17 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
             case 0:
                 // The file name carries only the time of day, for example "Image-14-05-09.png" at
                 // 14:05:09. Saves made at the same second on any day get the same path. If no feed
-                // has loaded, String.valueOf turns the missing image value into "null".
+                // has loaded, there is no image URL and nothing is queued.
+                if (map == null || map.get("image") == null) {
+                    Snackbar.make(binding.getRoot(), "加载失败", Snackbar.LENGTH_LONG).show();
+                    break;
+                }
                 Aria.download(context)
                         .load(String.valueOf(map.get("image")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get("image")))
-                        .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
                 // The snackbar action opens DownloadActivity, where the queued task can be
                 // followed.
