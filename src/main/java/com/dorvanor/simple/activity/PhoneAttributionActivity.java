@@ -80,16 +80,24 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
                                 // re-serialized and parsed again to reach the inner fields. A key
                                 // missing from data is written as "null" in the result text.
                                 Utils.loadDialog.dismiss();
-                                // 添加到集合内
-                                HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
-                                }.getType());
-                                // 再次将其中的data取出从新放入集合中
-                                HashMap<String, Object> map_data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
-                                }.getType());
-                                // 设置Transition：AutoTransition
-                                TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                                // 设置文本
-                                binding.textview.setText("归属地：" + map_data.get("local") + "\n号段：" + map_data.get("num") + "\n卡类型：" + map_data.get("type") + "\n运营商：" + map_data.get("isp") + "\n通信标准：" + map_data.get("std"));
+                                try {
+                                    // 添加到集合内
+                                    HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                                    }.getType());
+                                    // 再次将其中的data取出从新放入集合中
+                                    HashMap<String, Object> map_data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
+                                    }.getType());
+                                    if (map_data == null) {
+                                        Utils.CopyDialog(context, "", response);
+                                        return;
+                                    }
+                                    // 设置Transition：AutoTransition
+                                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                                    // 设置文本
+                                    binding.textview.setText("归属地：" + map_data.get("local") + "\n号段：" + map_data.get("num") + "\n卡类型：" + map_data.get("type") + "\n运营商：" + map_data.get("isp") + "\n通信标准：" + map_data.get("std"));
+                                } catch (Exception e) {
+                                    Utils.CopyDialog(context, "", e.toString());
+                                }
                             }
                         });
             } else {
