@@ -147,6 +147,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
             binding.sb.setProgress(value);
         } else if (id == R.id.iv_music) {
             if (!isPlay) {
+                isPlay = true;
                 binding.pv.autoPlay(litterStarList);
             }
         }
