@@ -137,7 +137,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
                                                 .ignoreFilePathOccupy()
                                                 .setExtendField(String.valueOf(_data.get("url")))
                                                 .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/"
-                                                        + "Image-" + new SimpleDateFormat("HH-mm-ss")
+                                                        + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")
                                                         .format(new Date()) + ".png")
                                                 .create();
                                         // The Snackbar's action opens the download list screen.
@@ -168,6 +168,8 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
                         }
                     }
                 });
+            } else {
+                binding.srl.finishRefresh(false);
             }
         });
         // Starts a refresh with no delay, which runs the refresh listener above, so the pictures
