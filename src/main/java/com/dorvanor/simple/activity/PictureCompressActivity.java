@@ -41,6 +41,10 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
                         String path = FileUtil.convertUriToFilePath(context, uri);
                         bitmap = BitmapFactory.decodeFile(path);
                         binding.image1.setImageBitmap(bitmap);
+                        if (bitmap == null) {
+                            Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         binding.txt1.setText("原图：" + bitmap.getWidth() + "×" + bitmap.getHeight() + "  "
                                 + Utils.FormetFileSize(new File(path).length()));
                     }
