@@ -39,6 +39,10 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
                     if (uri != null) {
                         String path = FileUtil.convertUriToFilePath(context, uri);
                         PictureTool.work(this, () -> sketch(BitmapFactory.decodeFile(path)), b -> {
+                            if (b == null) {
+                                Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                             binding.card.setVisibility(View.VISIBLE);
                             binding.img.setImageBitmap(bitmap = b);
@@ -57,6 +61,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 
     /** 灰度 → 反相 → 模糊 → 颜色减淡 */
     private static Bitmap sketch(Bitmap src) {
+        if (src == null) return null;
         int w = src.getWidth(), h = src.getHeight(), r = Math.max(2, Math.min(w, h) / 100);
         int[] p = PictureTool.pixels(src), g = new int[p.length], inv = new int[p.length];
         for (int i = 0; i < p.length; i++) {
