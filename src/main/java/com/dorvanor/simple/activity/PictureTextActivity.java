@@ -129,11 +129,17 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
                         // picked.
                         TransitionManager.beginDelayedTransition(binding.getRoot(),new AutoTransition());
                         binding.card.setVisibility(View.VISIBLE);
-                        // requireNonNull throws if FileUtil cannot map the content URI to a file
-                        // path.
-                        imgPath = new File(Objects.requireNonNull(FileUtil.convertUriToFilePath(context, uri)));
+                        // The pick is rejected if FileUtil cannot map the content URI to a file
+                        // path or the file cannot be decoded.
+                        String path = FileUtil.convertUriToFilePath(context, uri);
+                        Bitmap picked = path == null ? null : BitmapFactory.decodeFile(path);
+                        if (picked == null) {
+                            Toast.makeText(context,"请选择图片",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        imgPath = new File(path);
                         // The copy gives a mutable ARGB_8888 bitmap for the preview.
-                        bitmap = (BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, uri)).copy(Bitmap.Config.ARGB_8888, true));
+                        bitmap = (picked.copy(Bitmap.Config.ARGB_8888, true));
                         binding.img.setImageBitmap(bitmap);
                     }
                 });
@@ -230,9 +236,9 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
                 return null;
             }
         }
-        // The name holds only hour, minute and second. Two runs at 14:05:09 on any days both
-        // produce Image-14-05-09.png, and the later write replaces the earlier file.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("HH-mm-ss");
+        // The name holds the date and the time down to milliseconds, so each run gets its own
+        // file.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");
         String fileName = "Image" + "-" + dateFormat.format(new Date()) + ".png";
         return new File(dir,fileName);
     }
@@ -287,17 +293,17 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         }
 
         private byte[] convert(File inputFile, File outputFile, String inPuttext, int fontSize)  {
-            // Decodes the original file at full size and does not use the preview bitmap.
-            Bitmap inBitmap = BitmapFactory.decodeFile(inputFile.getAbsolutePath());
-            Bitmap outBitmap = null;
-            if (style == 0){
-                outBitmap = ImageUtils.getTextBitmap(inBitmap,backColor, inPuttext, fontSize);
-            }else {
-                outBitmap = ImageUtils.getBlockBitmap(inBitmap, fontSize);
-            }
             FileOutputStream fos = null;
             ByteArrayOutputStream baos = null;
             try {
+                // Decodes the original file at full size and does not use the preview bitmap.
+                Bitmap inBitmap = BitmapFactory.decodeFile(inputFile.getAbsolutePath());
+                Bitmap outBitmap = null;
+                if (style == 0){
+                    outBitmap = ImageUtils.getTextBitmap(inBitmap,backColor, inPuttext, fontSize);
+                }else {
+                    outBitmap = ImageUtils.getBlockBitmap(inBitmap, fontSize);
+                }
                 fos = new FileOutputStream(outputFile);
                 baos = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value has no effect. Encoding once into memory
@@ -307,7 +313,7 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
                 fos.write(bytearray, 0, bytearray.length);
                 fos.flush();
                 return bytearray;
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
                 return null;
             } finally {
