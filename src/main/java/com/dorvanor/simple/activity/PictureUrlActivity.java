@@ -101,6 +101,9 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
                                             new AutoTransition());
                                     binding.textview.setText(UrlUtil.getUrl(response
                                             .replace("\\", "")));
+                                    if (TextUtils.isEmpty(binding.textview.getText())) {
+                                        Utils.CopyDialog(context, "", response);
+                                    }
                                 } catch (JsonSyntaxException e) {
                                     e.printStackTrace();
                                 }
