@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,10 +70,19 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                                     binding.img.setImageBitmap(resource);
                                 }
                             }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                Utils.loadDialog.dismiss();
+                            }
                         });
             }
         });
         binding.button2.setOnClickListener(v -> {
+            if (!(binding.img.getDrawable() instanceof BitmapDrawable)) {
+                return;
+            }
             Utils.LoadingDialog(context);
             // Saving runs on a new worker thread so that file writing and scanning stay off the
             // main thread.
@@ -81,7 +91,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                 // folder is the app name followed by /图片/.
                 String filePath = Utils.SaveImage(context, ((BitmapDrawable) binding.img
                         .getDrawable()).getBitmap(), "/" + getString(com.dorvanor.simple.R.string.app_name)
-                                + "/图片/", "Image-" + new SimpleDateFormat("HH-mm-ss")
+                                + "/图片/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")
                         .format(new Date()) + ".png");
                 // A null path means Utils.SaveImage returned no file, so only the dialog is closed
                 // and no toast is shown.
