@@ -45,7 +45,8 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
                 return;
             }
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-            binding.textview.setText(String.valueOf(ThreadLocalRandom.current().nextLong(min, max + 1)));
+            ThreadLocalRandom r = ThreadLocalRandom.current();
+            binding.textview.setText(String.valueOf(max < Long.MAX_VALUE ? r.nextLong(min, max + 1) : min > Long.MIN_VALUE ? r.nextLong(min - 1, max) + 1 : r.nextLong()));
         });
         binding.copy.setOnClickListener(v -> {
             ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -58,7 +59,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     private Long read(TextInputLayout layout, TextInputEditText edit) {
         String s = String.valueOf(edit.getText()).trim();
         try {
-            long n = Integer.parseInt(s);
+            long n = Long.parseLong(s);
             layout.setError(null);
             return n;
         } catch (NumberFormatException e) {
