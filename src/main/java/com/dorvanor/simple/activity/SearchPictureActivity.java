@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
@@ -111,7 +112,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         // loads is the results page after an upload.
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, com.dorvanor.simple.R.color.md_theme_primary))
+                .useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_primary)))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//禁止打开其他应用
@@ -178,7 +179,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                                 .ignoreCheckPermissions() //忽略权限
                                 .ignoreFilePathOccupy()
                                 .setExtendField(url)    //设置自定义参数
-                                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(com.dorvanor.simple.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(com.dorvanor.simple.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                                 .create();   //创建并启动下载
                         //提示添加成功
                         Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAnchorView(binding.fab).setAction("前往", v2 -> startActivity(new Intent(context, DownloadActivity.class))).show();
@@ -211,7 +212,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                         // The picked content URI is converted to a file path twice: once for the
                         // part's file name and once for the file itself, sent in the form field
                         // "image". The loading dialog opened just before is dismissed on both
-                        // error and success; on error nothing else is shown.
+                        // error and success; on error a short toast is shown.
                         OkHttpUtils.post()
                                 .url("http://pic.sogou.com/pic/upload_pic.jsp")
                                 .addFile("image", new File(FileUtil.convertUriToFilePath(context, uri)).getName(), new File(FileUtil.convertUriToFilePath(context, uri)))
@@ -220,6 +221,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         Utils.loadDialog.dismiss();
+                                        Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
