@@ -71,6 +71,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 			OkHttpUtils.get().url("https://pvp.qq.com/web201605/js/herolist.json").addHeader("User-Agent",WebSettings.getDefaultUserAgent(context)).build().execute(new StringCallback() {
 				@Override
 				public void onError(Call call, Exception e, int id) {
+					Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
 				}
 				
 				@Override
@@ -161,10 +162,10 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 										builder.dismiss();
 										// The Aria library queues the image under the external
 										// storage directory, in a folder named after the app. The
-										// file is named by time of day, for example
-										// Image-14-05-09.png, and the extend field carries the
+										// file is named by date and time, for example
+										// Image-2024-01-31-14-05-09-123.png, and the extend field carries the
 										// source address.
-										Aria.download(context).load(String.valueOf(item.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(item.get("img"))).setFilePath(FileUtil.getExternalStorageDir()+"/"+getString(R.string.app_name)+"/图片/"+"Image-"+(new SimpleDateFormat("HH-mm-ss")).format(new Date())+".png").create();
+										Aria.download(context).load(String.valueOf(item.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(item.get("img"))).setFilePath(FileUtil.getExternalStorageDir()+"/"+getString(R.string.app_name)+"/图片/"+"Image-"+(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date())+".png").create();
 										// The snackbar action opens DownloadActivity.
 										Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v121 -> startActivity(new Intent(context, DownloadActivity.class))).show();
 									});
@@ -183,6 +184,8 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 						}
 					}
 				});
+			} else {
+				binding.srl.finishRefresh(false);
 			}
 		});
 		// Fires the listener installed above at once, with no delay, so picking a hero loads its
