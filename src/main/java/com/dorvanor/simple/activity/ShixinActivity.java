@@ -40,6 +40,7 @@ public class ShixinActivity extends BaseActivity<ActivityShixinBinding> {
 
         if (!FileUtil.isFile(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题"))) {
             finish();
+            return;
         }
 
         setSupportActionBar(binding.toolbar);
@@ -68,10 +69,16 @@ public class ShixinActivity extends BaseActivity<ActivityShixinBinding> {
                     try {
                         HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
+                        if (map == null) {
+                            return;
+                        }
                         // Round-tripping "pingtai" through toJson re-parses Gson's generic maps
                         // into the declared HashMap list. A missing key gives a null list.
                         ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("pingtai")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
+                        if (list == null) {
+                            return;
+                        }
 
                         // Started before setAdapter so the list's appearance is animated.
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
