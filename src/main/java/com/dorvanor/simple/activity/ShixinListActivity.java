@@ -42,6 +42,7 @@ public class ShixinListActivity extends BaseActivity<ActivityShixinBinding> {
 
         if (!FileUtil.isFile(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题"))) {
             finish();
+            return;
         }
 
         setSupportActionBar(binding.toolbar);
@@ -71,6 +72,9 @@ public class ShixinListActivity extends BaseActivity<ActivityShixinBinding> {
 
                         HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
+                        if (map == null) {
+                            return;
+                        }
                         // Hosts are read from the "zhubo" array. The toJson round trip turns
                         // Gson's generic maps into the declared HashMap list, and a missing key
                         // gives null.
