@@ -66,6 +66,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     private String api;
 
     private int position = 0;
+    private int parseId = 0;
 
     String[] strings = null;
 
@@ -198,6 +199,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         if (!Utils.isVPNConnected(context)){
 
             binding.videoview.release();
+            final int current = ++parseId;
 
             Utils.LoadingDialog(context);
 
@@ -212,6 +214,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Utils.loadDialog.dismiss();
+                                Toast.makeText(context,"解析失败",Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -248,7 +251,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
                                                                 ((Activity)context).runOnUiThread(()->{
 
-                                                                    if (response[0].contains("video")){
+                                                                    if (current == parseId && response[0].contains("video")){
 
                                                                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                                                         binding.linear.setVisibility(View.VISIBLE);
@@ -274,7 +277,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                                                                     .ignoreCheckPermissions()//是否忽略cd权限问题
                                                                                     .ignoreFilePathOccupy()//是否忽略路径被占用
                                                                                     .setExtendField("视频")
-                                                                                    .setFilePath(FileUtil.getExternalStorageDir()+"/"+getString(R.string.app_name)+"/视频/Video-" +new SimpleDateFormat("HH-mm-ss").format(new Date())+".mp4")//设置文件保存路径
+                                                                                    .setFilePath(FileUtil.getExternalStorageDir()+"/"+getString(R.string.app_name)+"/视频/Video-" +new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())+".mp4")//设置文件保存路径
                                                                                     .create();
 
                                                                             Snackbar.make(binding.getRoot(),"已添加到下载列表", Snackbar.LENGTH_LONG)
@@ -342,6 +345,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             public void onError(Call call, Exception e, int id) {
 
                                 Utils.loadDialog.dismiss();
+                                Toast.makeText(context,"解析失败",Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -378,7 +382,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
                                                                 ((Activity)context).runOnUiThread(()->{
 
-                                                                    if (response[0].contains("video")){
+                                                                    if (current == parseId && response[0].contains("video")){
 
                                                                         TransitionManager.beginDelayedTransition(binding.getRoot(),new AutoTransition());
 
@@ -405,7 +409,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                                                                     .ignoreCheckPermissions()//是否忽略cd权限问题
                                                                                     .ignoreFilePathOccupy()//是否忽略路径被占用
                                                                                     .setExtendField("视频")
-                                                                                    .setFilePath(FileUtil.getExternalStorageDir()+"/"+getString(R.string.app_name)+"/视频/Video-" +new SimpleDateFormat("HH-mm-ss").format(new Date())+".mp4")//设置文件保存路径
+                                                                                    .setFilePath(FileUtil.getExternalStorageDir()+"/"+getString(R.string.app_name)+"/视频/Video-" +new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())+".mp4")//设置文件保存路径
                                                                                     .create();
 
                                                                             Snackbar.make(binding.getRoot(),"已添加到下载列表", Snackbar.LENGTH_LONG)
