@@ -155,7 +155,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 						.ignoreFilePathOccupy()
 						.setExtendField(String.valueOf(item.get("链接")))
 						.setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片"
-								+ "/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+								+ "/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
 						.create();
 					}
 					if (String.valueOf(item.get("类型")).contains("video")) {
@@ -165,7 +165,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 						.ignoreFilePathOccupy()
 						.setExtendField("视频")
 						.setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/视频"
-								+ "/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
+								+ "/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4")
 						.create();
 					}
 					if (String.valueOf(item.get("类型")).contains("audio")) {
@@ -175,7 +175,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 						.ignoreFilePathOccupy()
 						.setExtendField("音频")
 						.setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/音频"
-								+ "/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3")
+								+ "/Audio-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp3")
 						.create();
 					}
 					// Anchoring to the floating button keeps the snackbar above it; the action
@@ -212,6 +212,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 							// Both the loading dialog and the cleared adapter are set before the
 							// worker starts, so stale rows vanish while the request runs.
 							Utils.LoadingDialog(context);
+							binding.rv.setAdapter(adapter);
 							adapter.removeDataAll();
 							// The redirect lookup runs off the UI thread; its result is then
 							// carried back with runOnUiThread to build and send the request.
@@ -242,9 +243,10 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 										.execute(new StringCallback() {
 											@Override
 											public void onError(Call call, Exception e, int id) {
-												// A failed request only closes the loading dialog;
-												// no message is shown.
+												// A failed request closes the loading dialog and
+												// shows the failure toast.
 												Utils.loadDialog.dismiss();
+												Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
 											}
 											
 											@Override
@@ -318,6 +320,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 						// video branch; only the response handling differs.
 						if (_answerWhich == 1) {
 							Utils.LoadingDialog(context);
+							binding.rv.setAdapter(adapter);
 							adapter.removeDataAll();
 							Executors.newCachedThreadPool().execute(() -> {
 								final String url = UrlUtil.getRedirectUrl(String.valueOf(binding.textInputEditText.getText()));
@@ -341,6 +344,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 											@Override
 											public void onError(Call call, Exception e, int id) {
 												Utils.loadDialog.dismiss();
+												Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
 											}
 											
 											@Override
@@ -399,7 +403,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 																.ignoreFilePathOccupy()
 																.setExtendField(String.valueOf(item.get("img")))
 																.setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片"
-																+ "/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+																+ "/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
 																.create();
 																Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAnchorView(binding.fab).setAction("前往", v2 -> {
 																	startActivity(new Intent(context, DownloadActivity.class));
