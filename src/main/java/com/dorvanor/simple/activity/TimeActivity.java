@@ -108,7 +108,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
                 // The "BackgroundColor" property makes ObjectAnimator call setBackgroundColor on
                 // the root with each interpolated value. Here it runs from the theme background to
                 // the on-background colour over 800 ms.
-                ObjectAnimator backgroundColorAnimator = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, R.attr.colorOnBackground, R.color.md_theme_onBackground));
+                ObjectAnimator backgroundColorAnimator = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)), MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
                 backgroundColorAnimator.setDuration(800);
                 // ArgbEvaluator blends each colour channel separately. Plain int interpolation
                 // would pass through unrelated colours between the two endpoints.
@@ -117,12 +117,12 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
                 backgroundColorAnimator.start();
                 // The ticker and date text run the opposite way, from on-background to background,
                 // so the text stays in contrast with the darkening backdrop.
-                ObjectAnimator backgroundAnimator = ObjectAnimator.ofInt(binding.tickerView, "TextColor", MaterialColors.getColor(context, R.attr.colorOnBackground, R.color.md_theme_onBackground), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+                ObjectAnimator backgroundAnimator = ObjectAnimator.ofInt(binding.tickerView, "TextColor", MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)));
                 backgroundAnimator.setDuration(800);
                 backgroundAnimator.setEvaluator(new ArgbEvaluator());
                 backgroundAnimator.setRepeatMode(ValueAnimator.RESTART);
                 backgroundAnimator.start();
-                ObjectAnimator animator = ObjectAnimator.ofInt(binding.textView, "TextColor", MaterialColors.getColor(context, R.attr.colorOnBackground, R.color.md_theme_onBackground), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+                ObjectAnimator animator = ObjectAnimator.ofInt(binding.textView, "TextColor", MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)));
                 animator.setDuration(800);
                 animator.setEvaluator(new ArgbEvaluator());
                 animator.setRepeatMode(ValueAnimator.RESTART);
@@ -132,17 +132,17 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
                 // This mirrors the branch above with every start and end colour swapped, returning
                 // the screen to the theme's own colours.
                 binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
-                ObjectAnimator backgroundColorAnimator = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", MaterialColors.getColor(context, R.attr.colorOnBackground, R.color.md_theme_onBackground), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+                ObjectAnimator backgroundColorAnimator = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)));
                 backgroundColorAnimator.setDuration(800);
                 backgroundColorAnimator.setEvaluator(new ArgbEvaluator());
                 backgroundColorAnimator.setRepeatMode(ValueAnimator.RESTART);
                 backgroundColorAnimator.start();
-                ObjectAnimator backgroundAnimator = ObjectAnimator.ofInt(binding.tickerView, "TextColor", MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, R.attr.colorOnBackground, R.color.md_theme_onBackground));
+                ObjectAnimator backgroundAnimator = ObjectAnimator.ofInt(binding.tickerView, "TextColor", MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)), MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
                 backgroundAnimator.setDuration(800);
                 backgroundAnimator.setEvaluator(new ArgbEvaluator());
                 backgroundAnimator.setRepeatMode(ValueAnimator.RESTART);
                 backgroundAnimator.start();
-                ObjectAnimator animator = ObjectAnimator.ofInt(binding.textView, "TextColor", MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, R.attr.colorOnBackground, R.color.md_theme_onBackground));
+                ObjectAnimator animator = ObjectAnimator.ofInt(binding.textView, "TextColor", MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)), MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
                 animator.setDuration(800);
                 animator.setEvaluator(new ArgbEvaluator());
                 animator.setRepeatMode(ValueAnimator.RESTART);
@@ -150,5 +150,11 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
                 isLightTheme = true;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
