@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.view.ViewCompat;
 
@@ -73,7 +74,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         // background of the linear layout.
         ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel().toBuilder().setTopLeftCorner(CornerFamily.ROUNDED, Utils.dp2px(context, 20)).setTopRightCorner(CornerFamily.ROUNDED, Utils.dp2px(context, 20)).setBottomLeftCorner(CornerFamily.ROUNDED, Utils.dp2px(context, 20)).setBottomRightCorner(CornerFamily.ROUNDED, Utils.dp2px(context, 20)).setTopEdge(cutoutCircleEdgeTreatment).build();
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-        materialShapeDrawable.setFillColor(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, com.dorvanor.simple.R.color.md_theme_surfaceVariant)));
+        materialShapeDrawable.setFillColor(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_surfaceVariant))));
         ViewCompat.setBackground(binding.linear, materialShapeDrawable);
         // The speech engine uses the application context and no init listener.
         tts = new TextToSpeech(getApplicationContext(), null);
@@ -99,9 +100,11 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
                         ).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                // Failures only close the loading dialog. The result view keeps
-                                // its previous text.
+                                // Failures close the loading dialog, clear the result view and
+                                // show a toast.
                                 Utils.loadDialog.dismiss();
+                                binding.textview.setText("");
+                                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -139,6 +142,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Utils.loadDialog.dismiss();
+                    binding.textview.setText("");
+                    Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -193,7 +198,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Speech in progress is stopped when the screen is destroyed.
+        // Speech in progress is stopped and the engine is shut down when the screen is destroyed.
         tts.stop();
+        tts.shutdown();
     }
 }
