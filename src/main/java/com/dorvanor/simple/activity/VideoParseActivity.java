@@ -52,6 +52,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
     private int position = 0;
     private String video;
+    private int parseId = 0;
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
@@ -98,7 +99,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         });
         binding.button2.setOnClickListener(v -> {
             Aria.download(context).load(video).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频")
-                    .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
+                    .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4")
                     .create();
             Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                     .setAction("前往", p -> startActivity(new Intent(context, DownloadActivity.class))).show();
@@ -123,6 +124,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     private void parse(String url) {
         if (Utils.isVPNConnected(context)) return;
         video = null;
+        final int current = ++parseId;
         binding.videoview.release();
         Utils.LoadingDialog(context);
         OkHttpUtils.get().url(api() + url).build().execute(new StringCallback() {
@@ -150,7 +152,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
                         @Override
                         public void onResponse(String[] info, int id) {
                             String type = info[0].toLowerCase();
-                            if (video == null && (type.contains("video") || type.contains("mpegurl"))) {
+                            if (current == parseId && video == null && (type.contains("video") || type.contains("mpegurl"))) {
                                 video = link;
                                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                 binding.linear.setVisibility(View.VISIBLE);
