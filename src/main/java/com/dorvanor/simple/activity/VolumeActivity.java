@@ -16,7 +16,7 @@ public class VolumeActivity extends BaseActivity<ActivityVolumeBinding> {
     /** 各单位是多少毫升的 10 的几次方：m³、dm³、cm³、mm³、L、dL、mL */
     private static final int[] EXPONENT = {6, 3, 0, -3, 3, 2, 0};
     private EditText[] edits;
-    /** 最后触摸的输入框作为换算来源 */
+    /** 最后输入的输入框作为换算来源 */
     private int source;
     /** 换算写入其它输入框时为 false，免得它们的监听再次换算 */
     private boolean isConvert = true;
@@ -55,6 +55,7 @@ public class VolumeActivity extends BaseActivity<ActivityVolumeBinding> {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if (isConvert) {
+                        source = unit;
                         convert();
                     }
                 }
