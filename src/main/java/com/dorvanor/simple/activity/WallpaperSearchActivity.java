@@ -3,6 +3,7 @@ package com.dorvanor.simple.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -49,6 +50,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int pageOffset = 0;
     private boolean vertical = true;
+    private String keyword = "";
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
@@ -103,8 +105,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 if (!Utils.isVPNConnected(context)) {
                                     Utils.LoadingDialog(context);
                                     pageOffset = 0;
+                                    keyword = String.valueOf(binding.textInputEditText.getText());
                                     OkHttpUtils.get()
-                                            .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + pageOffset + "&order=new")
+                                            .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(keyword) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + pageOffset + "&order=new")
                                             .build()
                                             .execute(new StringCallback() {
                                                 @Override
@@ -147,7 +150,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                             .ignoreCheckPermissions()
                                                                             .ignoreFilePathOccupy()
                                                                             .setExtendField(String.valueOf(item.get("thumb")))
-                                                                            .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                                                                            .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                                                                             .create();
                                                                     Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v11 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                                                 });
@@ -164,6 +167,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                         binding.rv.setAdapter(adapter);
                                                     } catch (JsonSyntaxException | NullPointerException e) {
                                                         e.printStackTrace();
+                                                        Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                                             });
@@ -172,8 +176,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 if (!Utils.isVPNConnected(context)) {
                                     Utils.LoadingDialog(context);
                                     pageOffset = 0;
+                                    keyword = String.valueOf(binding.textInputEditText.getText());
                                     OkHttpUtils.get()
-                                            .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + pageOffset + "&order=new")
+                                            .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(keyword) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + pageOffset + "&order=new")
                                             .build()
                                             .execute(new StringCallback() {
                                                 @Override
@@ -216,7 +221,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                             .ignoreCheckPermissions()
                                                                             .ignoreFilePathOccupy()
                                                                             .setExtendField(String.valueOf(item.get("thumb")))
-                                                                            .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                                                                            .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                                                                             .create();
                                                                     Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v11 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                                                 });
@@ -233,6 +238,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                         binding.rv.setAdapter(adapter);
                                                     } catch (JsonSyntaxException | NullPointerException e) {
                                                         e.printStackTrace();
+                                                        Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                                             });
@@ -257,18 +263,17 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 if (!Utils.isVPNConnected(context)) {
                     pageOffset = pageOffset + 30;
                     OkHttpUtils.get()
-                            .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + pageOffset + "&order=new")
+                            .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(keyword) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + pageOffset + "&order=new")
                             .build()
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    pageOffset = pageOffset - 30;
                                     binding.srl.finishLoadMore(false);
                                 }
 
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    binding.srl.finishLoadMore(true);
-
                                     try {
                                         map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
@@ -276,31 +281,36 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         }.getType());
                                         listmap1 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                         }.getType());
+                                        Objects.requireNonNull(binding.rv.getAdapter());
                                         listmap.addAll(listmap1);
                                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                        binding.srl.finishLoadMore(true);
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
+                                        pageOffset = pageOffset - 30;
+                                        binding.srl.finishLoadMore(false);
                                     }
                                 }
                             });
+                } else {
+                    binding.srl.finishLoadMore(false);
                 }
             } else {
                 if (!Utils.isVPNConnected(context)) {
                     pageOffset = pageOffset + 30;
                     OkHttpUtils.get()
-                            .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + pageOffset + "&order=new")
+                            .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(keyword) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + pageOffset + "&order=new")
                             .build()
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    pageOffset = pageOffset - 30;
                                     binding.srl.finishLoadMore(false);
                                 }
 
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    binding.srl.finishLoadMore(true);
-
                                     try {
                                         map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
@@ -308,14 +318,20 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         }.getType());
                                         listmap1 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                         }.getType());
+                                        Objects.requireNonNull(binding.rv.getAdapter());
                                         listmap.addAll(listmap1);
                                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                        binding.srl.finishLoadMore(true);
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
+                                        pageOffset = pageOffset - 30;
+                                        binding.srl.finishLoadMore(false);
                                     }
                                 }
                             });
+                } else {
+                    binding.srl.finishLoadMore(false);
                 }
             }
         });
