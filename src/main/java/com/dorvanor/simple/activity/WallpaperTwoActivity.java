@@ -72,7 +72,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     public void onError(Call call, Exception e, int i) {
                         // 隐藏Loading
                         Utils.loadDialog.dismiss();
-
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                     no.setOnClickListener(v -> {
                                         dialog.dismiss();
                                         // 添加到下载列表
-                                        Aria.download(context).load(String.valueOf(map.get("wp"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("thumb"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                                        Aria.download(context).load(String.valueOf(map.get("wp"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("thumb"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                                         // 显示消息提示
                                         Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                     });
@@ -173,7 +173,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                         no.setOnClickListener(v -> {
                                             dialog.dismiss();
                                             // 添加到下载列表
-                                            Aria.download(context).load(String.valueOf(map.get("wp"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("thumb"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                                            Aria.download(context).load(String.valueOf(map.get("wp"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("thumb"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                                             // 显示消息提示
                                             Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                         });
@@ -195,6 +195,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                             }
                         }
                     });
+                } else {
+                    binding.srl.finishRefresh(false);
                 }
 
             } else {
@@ -237,7 +239,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                         no.setOnClickListener(v -> {
                                             dialog.dismiss();
                                             // 添加到下载列表
-                                            Aria.download(context).load(String.valueOf(map.get("wp"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("thumb"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                                            Aria.download(context).load(String.valueOf(map.get("wp"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("thumb"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                                             // 显示消息提示
                                             Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
                                         });
@@ -259,6 +261,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                             }
                         }
                     });
+                } else {
+                    binding.srl.finishRefresh(false);
                 }
 
             }
@@ -273,13 +277,12 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     OkHttpUtils.get().url("http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" + ye + "&order=" + sort).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
+                            ye -= 30;
                             binding.srl.finishLoadMore(false);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.srl.finishLoadMore(true);
-
                             try {
                                 map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
@@ -290,11 +293,16 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                 listmap.addAll(listmap1);
                                 binding.rv.setItemViewCacheSize(listmap.size());
                                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                binding.srl.finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                ye -= 30;
+                                binding.srl.finishLoadMore(false);
                             }
                         }
                     });
+                } else {
+                    binding.srl.finishLoadMore(false);
                 }
 
             } else {
@@ -304,13 +312,12 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     OkHttpUtils.get().url("http://service.aibizhi.adesk.com/v1/wallpaper/category/" + getIntent().getStringExtra("id") + "/wallpaper?limit=30&adult=false&skip=" + ye + "&order=" + sort).addHeader("Host", "service.aibizhi.adesk.com").addHeader("User-Agent", "picasso,285,nearme").build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
+                            ye -= 30;
                             binding.srl.finishLoadMore(false);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.srl.finishLoadMore(true);
-
                             try {
                                 map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
@@ -321,11 +328,16 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                 listmap.addAll(listmap1);
                                 binding.rv.setItemViewCacheSize(listmap.size());
                                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                binding.srl.finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                ye -= 30;
+                                binding.srl.finishLoadMore(false);
                             }
                         }
                     });
+                } else {
+                    binding.srl.finishLoadMore(false);
                 }
             }
         });
