@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -65,9 +66,11 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-                                    // A failed request only closes the dialog, so text from an
-                                    // earlier fetch stays on screen.
+                                    // A failed request closes the dialog, clears text from an
+                                    // earlier fetch and shows the failure toast.
                                     Utils.loadDialog.dismiss();
+                                    binding.text.setText("");
+                                    Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
