@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.text.Editable;
@@ -90,6 +91,13 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
                                                         binding.img.setImageBitmap(resource);
                                                     }
                                                 }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                    super.onLoadFailed(errorDrawable);
+                                                    Utils.loadDialog.dismiss();
+                                                    Toast.makeText(context, "获取失败", Toast.LENGTH_SHORT).show();
+                                                }
                                             });
                                 }
                             }
@@ -97,12 +105,13 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
             }
         });
         binding.button2.setOnClickListener(view -> {
+            if (!(binding.img.getDrawable() instanceof BitmapDrawable)) {
+                return;
+            }
             Utils.LoadingDialog(context);
             new Thread(() -> {
-                // The name holds only hour, minute and second. A save at 14:05:09 gives
-                // Image-14-05-09.png, so two saves made at the same second of different days get
-                // the same name.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH-mm-ss");
+                // The name holds the date and the time to the millisecond.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");
                 String appName = "Image-" + simpleDateFormat.format(new Date()) + ".png";
                 // The cast expects the image view to hold a BitmapDrawable, like the one
                 // setImageBitmap sets once a cover has loaded.
