@@ -2,6 +2,7 @@ package com.dorvanor.simple.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.transition.AutoTransition;
@@ -111,7 +112,8 @@ public class XjVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
         OkHttpUtils.get().url("https://ios.bxguwen.com" + map.get("play_url")).addHeader("cookie", "xxx_api_auth=YOUR_API_AUTH").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (position != mCurPos) return;
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -120,6 +122,7 @@ public class XjVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
                 }.getType());
                 responseMap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(responseMap.get("data")), new TypeToken<HashMap<String, Object>>() {
                 }.getType());
+                if (position != mCurPos) return;
                 mVideoView.setUrl(String.valueOf(responseMap.get("httpurl")));
                 // The view is detached from its previous page first, because a view can have only
                 // one parent. Index 0 places it under the container's other children.
@@ -151,7 +154,7 @@ public class XjVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
                 listmap.addAll(listmap1);
                 // The range starts at the size before this batch: 10 old rows plus 10 new gives
                 // start 10, count 10.
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
             }
         });
     }
