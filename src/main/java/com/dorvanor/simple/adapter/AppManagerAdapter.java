@@ -35,9 +35,9 @@ public class AppManagerAdapter extends BaseAdapter<AppInfo> {
         // File.length() is 0 for a missing file, giving "0KB".
         File file = new File(appInfo.getApplicationInfo().sourceDir);
         String size;
-        // The threshold divides by 1000 but the MB text by 1048576: 5,242,880 bytes gives "5.0MB",
+        // The threshold and both texts use 1024: 5,242,880 bytes gives "5.0MB",
         // while 1,024,999 bytes gives "1000KB".
-        if (file.length() / 1000 > 1024) {
+        if (file.length() / 1024 >= 1024) {
             // String.format uses the default locale, so the decimal separator may be a comma.
             size = String.format("%.1f", file.length() / 1048576.0) + "MB";
         } else {
