@@ -147,6 +147,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         ItemDownBinding b = (ItemDownBinding) binding;
         int state = entityBase.getState();
         String text = "";
+        b.progressBar.setVisibility(View.VISIBLE);
         // Any state not listed below leaves the button label empty.
         switch (state) {
             case 3:
@@ -205,14 +206,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             // and binding continues.
             if (entityBase.getStr().equals("音频")) {
                 b.imageview1.setPadding(Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14));
-                b.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimary, com.dorvanor.simple.R.color.md_theme_primary));
+                b.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_primary)));
                 b.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_background)));
                 Glide.with(context)
                         .load(com.dorvanor.simple.R.drawable.twotone_music_video_24)
                         .into(b.imageview1);
             } else if (entityBase.getStr().equals("视频")) {
                 b.imageview1.setPadding(Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14));
-                b.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimary, com.dorvanor.simple.R.color.md_theme_primary));
+                b.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_primary)));
                 b.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_background)));
                 Glide.with(context)
                         .load(com.dorvanor.simple.R.drawable.twotone_ondemand_video_24)
@@ -272,14 +273,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 Button btnPositive = alertDialog2.getButton(AlertDialog.BUTTON_POSITIVE);
                 btnPositive.setOnClickListener(v -> {
                     alertDialog2.dismiss();
-                    data.remove(entityBase);
+                    removeRow(entityBase);
                     notifyDataSetChanged();
                     cancel(entityBase, false);
                 });
                 Button btn = alertDialog2.getButton(AlertDialog.BUTTON_NEGATIVE);
                 btn.setOnClickListener(v -> {
                     alertDialog2.dismiss();
-                    data.remove(entityBase);
+                    removeRow(entityBase);
                     notifyDataSetChanged();
                     cancel(entityBase, true);
                 });
@@ -303,6 +304,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         return entity instanceof DownloadEntity;
     }
 
+    private synchronized void removeRow(AbsEntity entity) {
+        data.remove(entity);
+        mPositions.clear();
+        int i = 0;
+        for (AbsEntity datum : data) {
+            mPositions.put(getKey(datum), i);
+            i++;
+        }
+    }
+
     private void cancel(AbsEntity entity, boolean removeFile) {
         // Entities that fail the AppUtil check are skipped. Unlisted task types do nothing.
         if (!AppUtil.chekEntityValid(entity)) {
@@ -315,7 +326,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             Aria.download(context)
                     .loadFtp(entity.getId())
                     .ignoreCheckPermissions()
-                    .cancel(true);
+                    .cancel(removeFile);
         } else if (taskType == 4) {
             Aria.download(context)
                     .loadFtpDir(entity.getId())
