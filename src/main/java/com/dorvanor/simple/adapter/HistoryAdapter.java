@@ -34,22 +34,33 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> model, int position, int viewType, ArrayList<HashMap<String, Object>> holderData) {
         ItemHistoryBinding b = (ItemHistoryBinding) binding;//3.绑定对应的控件(binding转对应的)
-        // Loaded as a Bitmap so that Palette can sample it. Clearing the load does nothing, so the
-        // view keeps its last bitmap.
-        Glide.with(context).asBitmap().load(String.valueOf(model.get("img"))).into(new CustomTarget<Bitmap>() {
+        // Loaded as a Bitmap so that Palette can sample it. A recycled row's earlier load is
+        // cleared first, and clearing a load removes its bitmap from the view.
+        Object previous = b.image.getTag();
+        if (previous instanceof CustomTarget) {
+            Glide.with(context).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 b.image.setImageBitmap(resource);
                 // Palette runs asynchronously. When there is no muted swatch, the fallback
                 // Integer.MIN_VALUE is 0x80000000, a half-transparent black.
-                Palette.from(resource).generate(palette -> b.layout.setCardBackgroundColor(Objects.requireNonNull(palette).getMutedColor(Integer.MIN_VALUE)));
+                Palette.from(resource).generate(palette -> {
+                    if (b.image.getTag() == this) {
+                        b.layout.setCardBackgroundColor(Objects.requireNonNull(palette).getMutedColor(Integer.MIN_VALUE));
+                    }
+                });
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                b.image.setImageDrawable(placeholder);
             }
-        });
+        };
+        b.image.setTag(target);
+        Glide.with(context).asBitmap().load(String.valueOf(model.get("img"))).into(target);
         b.time.setText(String.valueOf(model.get("time")));
         b.name.setText(String.valueOf(model.get("name")));
     }
