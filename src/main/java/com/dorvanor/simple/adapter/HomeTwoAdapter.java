@@ -27,6 +27,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 //主页清单适配器
@@ -40,6 +41,15 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public HomeTwoAdapter(FragmentHomeTwoBinding binding, ArrayList<HashMap<String, Object>> list) {
         super(list);
         this.fragmentHomeTwoBinding = binding;
+    }
+
+    private static boolean isCollected(String name) {
+        for (Object item : MainActivity.list) {
+            if (item instanceof Map && name.equals(String.valueOf(((Map<?, ?>) item).get("name")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -62,6 +72,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         // example, "A|B|C" gives "3个功能". A missing key yields "null", which counts as 1.
         viewbinding.text.setText(String.valueOf(data.get("name")).split("\\" + "|").length + "" +
                 "个功能");
+        viewbinding.group.removeAllViews();
         for (String name : String.valueOf(data.get("name")).split("\\" + "|")) {
             // context is cast to Activity, so this adapter only works with an Activity context.
             Chip chip = (Chip) ((Activity) context).getLayoutInflater().inflate(R.layout.item_chip, viewbinding.group, false);
@@ -90,7 +101,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                 dialogMusicBinding.button2.setOnClickListener(v2 -> {
                     dialog.dismiss();
                     //检测收藏中是否存在
-                    if (String.valueOf(MainActivity.list).contains(Objects.requireNonNull(String.valueOf(chip.getText())))) {
+                    if (isCollected(String.valueOf(chip.getText()))) {
                         Toast.makeText(context, "功能已收藏", Toast.LENGTH_SHORT).show();
                     } else {
                         HashMap<String, Object> hashMap = new HashMap<>();
