@@ -74,9 +74,15 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
             // The thumbnail is built on a background thread and posted back through runOnUiThread.
             // The text fields below are filled at once, and the image arrives later. The cast
             // requires the adapter's context to be an Activity.
+            String link = String.valueOf(map.get("链接"));
+            binding.image.setTag(link);
+            binding.image.setImageDrawable(null);
             Executors.newCachedThreadPool().execute(() -> {
-                Bitmap bitmap = Utils.getVideoThumbnail(String.valueOf(map.get("链接")));
-                ((Activity) context).runOnUiThread(() -> binding.image.setImageBitmap(bitmap));
+                Bitmap bitmap = Utils.getVideoThumbnail(link);
+                ((Activity) context).runOnUiThread(() -> {
+                    if (link.equals(binding.image.getTag()))
+                        binding.image.setImageBitmap(bitmap);
+                });
             });
             binding.content.setText("视频");
             binding.name.setText(String.valueOf(map.get("链接")));
