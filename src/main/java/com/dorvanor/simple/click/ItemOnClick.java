@@ -116,6 +116,7 @@ import com.dorvanor.simple.utils.DeviceInfoUtils;
 import com.dorvanor.simple.utils.FileUtil;
 import com.dorvanor.simple.utils.Utils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -753,11 +754,13 @@ public class ItemOnClick {
                                 Map<?, ?> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 //取data值反序列化Map
-                                Map<?, ?> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
+                                Map<?, ?> data = map == null ? null : GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 // String.valueOf shows a missing or null "text" as the literal
                                 // word null.
-                                Utils.CopyDialog(context, "疯狂星期四", String.valueOf(data.get("text")));
+                                if (data != null) {
+                                    Utils.CopyDialog(context, "疯狂星期四", String.valueOf(data.get("text")));
+                                }
                             } catch (JsonSyntaxException e) {
                                 // Only JsonSyntaxException is caught here. Malformed JSON is
                                 // logged, and since the loader is already closed the click ends
@@ -815,14 +818,20 @@ public class ItemOnClick {
                         public void onResponse(String response, int id) {
                             //取消加载对话框
                             Utils.loadDialog.dismiss();
-                            //反序列化Map
-                            Map<?, ?> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
-                            }.getType());
-                            //取data值反序列化Map
-                            Map<?, ?> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
-                            }.getType());
-                            //显示复制对话框
-                            Utils.CopyDialog(context, "随机笑话②", String.valueOf(data.get("text")));
+                            try {
+                                //反序列化Map
+                                Map<?, ?> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                                }.getType());
+                                //取data值反序列化Map
+                                Map<?, ?> data = map == null ? null : GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
+                                }.getType());
+                                //显示复制对话框
+                                if (data != null) {
+                                    Utils.CopyDialog(context, "随机笑话②", String.valueOf(data.get("text")));
+                                }
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
         }
@@ -847,11 +856,17 @@ public class ItemOnClick {
                         public void onResponse(String response, int id) {
                             //取消加载对话框
                             Utils.loadDialog.dismiss();
-                            //反序列化Map
-                            Map<?, ?> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
-                            }.getType());
-                            //显示复制对话框
-                            Utils.CopyDialog(context, "我在人间凑数的日子", String.valueOf(map.get("data")));
+                            try {
+                                //反序列化Map
+                                Map<?, ?> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                                }.getType());
+                                //显示复制对话框
+                                if (map != null) {
+                                    Utils.CopyDialog(context, "我在人间凑数的日子", String.valueOf(map.get("data")));
+                                }
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
         }
