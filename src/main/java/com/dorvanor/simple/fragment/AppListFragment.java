@@ -79,6 +79,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                binding.srl.finishRefresh(false);
                             }
 
                             @Override
@@ -132,10 +133,6 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                                 @Override
                                                 public void onResponse(String response, int id) {
                                                     try {
-                                                        // Marks the refresh successful before parsing, so
-                                                        // the indicator stops as a success even if the
-                                                        // parsing below throws.
-                                                        binding.srl.finishRefresh(true);
                                                         // The body is read as a map, and its "text" field is
                                                         // re-serialized and parsed as a list of maps.
                                                         map = GsonFactory.getSingletonGson().fromJson(
@@ -165,13 +162,17 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                                             startActivity(intent);
                                                         });
                                                         binding.rv.setAdapter(adapter);
+                                                        // Marks the refresh successful only after the list is shown.
+                                                        binding.srl.finishRefresh(true);
                                                     } catch (JsonSyntaxException | NullPointerException e) {
                                                         e.printStackTrace();
+                                                        binding.srl.finishRefresh(false);
                                                     }
                                                 }
                                             });
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    binding.srl.finishRefresh(false);
                                 }
                             }
                         });
@@ -181,10 +182,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         });
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             try {
-                // Increments pg before any request. pg stays incremented even if the requests
-                // below fail. A null or non-numeric pg throws NumberFormatException, which ends
+                // Computes the next page before any request. pg takes it only after that page
+                // loads. A null or non-numeric pg throws NumberFormatException, which ends
                 // this handler at the catch below.
-                pg = String.valueOf(Integer.parseInt(pg) + 1);
+                String nextPg = String.valueOf(Integer.parseInt(pg) + 1);
                 OkHttpUtils
                         .get()
                         .url(url)
@@ -193,6 +194,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                binding.srl.finishLoadMore(false);
                             }
 
                             @Override
@@ -205,7 +207,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                             .addParams("lx", lx)
                                             .addParams("fid", fid)
                                             .addParams("uid", uid)
-                                            .addParams("pg", pg)
+                                            .addParams("pg", nextPg)
                                             .addParams("rep", rep)
                                             .addParams("t", t)
                                             .addParams("k", k)
@@ -241,9 +243,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                                         // if no adapter has been set yet, and the catch
                                                         // handles that.
                                                         Objects.requireNonNull(binding.rv.getAdapter())
-                                                                .notifyItemRangeChanged(
+                                                                .notifyItemRangeInserted(
                                                                         listmap.size() - listmap1.size(),
                                                                         listmap1.size());
+                                                        pg = nextPg;
                                                     } catch (JsonSyntaxException | NullPointerException e) {
                                                         e.printStackTrace();
                                                         binding.srl.finishLoadMore(false);
@@ -252,11 +255,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                             });
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    binding.srl.finishLoadMore(false);
                                 }
                             }
                         });
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                binding.srl.finishLoadMore(false);
             }
         });
         // A delay of 0 fires the refresh listener immediately, so the first page loads as soon as
