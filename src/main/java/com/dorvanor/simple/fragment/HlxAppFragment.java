@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.URLUtil;
 import android.widget.Toast;
@@ -49,7 +50,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             // always asks for start=0.
             pageIndex = 0;
             OkHttpUtils.get()
-                    .url("https://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&keyword=" + string)
+                    .url("https://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&keyword=" + Uri.encode(string))
                     .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -107,7 +108,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             // back so a retry fetches the same slice.
             pageIndex += 20;
             OkHttpUtils.get()
-                    .url("https://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=" + pageIndex + "&count=20&keyword=" + string)
+                    .url("https://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=" + pageIndex + "&count=20&keyword=" + Uri.encode(string))
                     .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -117,7 +118,6 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            view.getRoot().finishLoadMore(true);
                             String res = response;
                             try {
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(res, new TypeToken<HashMap<String, Object>>() {
@@ -130,9 +130,12 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                                 view.rv.setItemViewCacheSize(listmap.size());
                                 // With 20 results already shown and 20 more fetched, the range
                                 // starts at 40 - 20 = 20 and spans 20.
-                                Objects.requireNonNull(view.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                Objects.requireNonNull(view.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                                view.getRoot().finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                view.getRoot().finishLoadMore(false);
+                                pageIndex -= 20;
                             }
                         }
                     });
