@@ -1,5 +1,6 @@
 package com.dorvanor.simple.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             // request.
             pageIndex = 0;
             OkHttpUtils.get()
-                    .url("https://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&cat_id=43&flag=1&keyword=" + string)
+                    .url("https://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&cat_id=43&flag=1&keyword=" + Uri.encode(string))
                     .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -119,7 +120,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             // for the same slice.
             pageIndex += 20;
             OkHttpUtils.get()
-                    .url("https://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=" + pageIndex + "&count=20&cat_id=43&flag=1&keyword=" + string)
+                    .url("https://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=" + pageIndex + "&count=20&cat_id=43&flag=1&keyword=" + Uri.encode(string))
                     .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -129,7 +130,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            view.getRoot().finishLoadMore(true);
                             String res = response;
                             try {
                                 HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(res, new TypeToken<HashMap<String, Object>>() {
@@ -142,9 +142,12 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                                 view.rv.setItemViewCacheSize(listmap.size());
                                 // With 40 posts shown and 20 more fetched, the range starts at 60
                                 // - 20 = 40 and spans 20.
-                                Objects.requireNonNull(view.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                Objects.requireNonNull(view.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                                view.getRoot().finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                view.getRoot().finishLoadMore(false);
+                                pageIndex -= 20;
                             }
                         }
                     });
