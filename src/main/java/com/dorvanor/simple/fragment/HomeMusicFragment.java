@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -67,7 +68,7 @@ public class HomeMusicFragment extends BaseFragment<FragmentHomeMusicBinding> {
         binding.searchView.setOnApplyWindowInsetsListener((v, insets) -> insets.replaceSystemWindowInsets(0, 0, 0, 0));
         binding.bottom.setOnApplyWindowInsetsListener((v, insets) -> insets.replaceSystemWindowInsets(0, 0, 0, 0));
 
-        Utils.setShape(context, binding.bottom, MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), 0, 3, 0, 24, 24, 0, 0);
+        Utils.setShape(context, binding.bottom, MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)), 0, 3, 0, 24, 24, 0, 0);
         getMusicList("3311533511");
 
         binding.rv.setItemViewCacheSize(9999);
@@ -111,6 +112,7 @@ public class HomeMusicFragment extends BaseFragment<FragmentHomeMusicBinding> {
                                                     play(String.valueOf(itemData.get("SONGNAME")), String.valueOf(itemData.get("ARTIST")), Utils.JieQu(context, response1, "url=", "\n"), ((AppCompatImageView) view.findViewById(R.id.image)).getDrawable());
                                                 } catch (JsonSyntaxException | NullPointerException e) {
                                                     e.printStackTrace();
+                                                    Utils.loadDialog.dismiss();
                                                 }
                                             }
                                         });
@@ -124,6 +126,7 @@ public class HomeMusicFragment extends BaseFragment<FragmentHomeMusicBinding> {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                Snackbar.make(binding.getRoot(), "搜索失败", Snackbar.LENGTH_LONG).show();
                             }
                         });
             }
@@ -161,6 +164,7 @@ public class HomeMusicFragment extends BaseFragment<FragmentHomeMusicBinding> {
                                     play(String.valueOf(itemData.get("name")), String.valueOf(itemData.get("artist")), Utils.JieQu(context, response, "url=", "\n"), ((AppCompatImageView) view.findViewById(R.id.image)).getDrawable());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
+                                    Utils.loadDialog.dismiss();
                                 }
                             }
                         });
@@ -174,6 +178,7 @@ public class HomeMusicFragment extends BaseFragment<FragmentHomeMusicBinding> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Snackbar.make(binding.getRoot(), "加载失败", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -186,6 +191,10 @@ public class HomeMusicFragment extends BaseFragment<FragmentHomeMusicBinding> {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                Utils.loadDialog.dismiss();
+                return false;
+            });
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(mp -> {
                 Utils.loadDialog.dismiss();
@@ -239,7 +248,15 @@ public class HomeMusicFragment extends BaseFragment<FragmentHomeMusicBinding> {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            Utils.loadDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (mediaPlayer != null) mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
