@@ -1,6 +1,7 @@
 package com.dorvanor.simple.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -59,7 +60,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         binding.srl.setOnRefreshListener(refreshLayout -> {
             ye = 1;
             OkHttpUtils.get()
-                    .url(url + "?ac=detail" + "&wd=" + string + "&pg=" + ye)
+                    .url(url + "?ac=detail" + "&wd=" + Uri.encode(string) + "&pg=" + ye)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -69,9 +70,6 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            // The refresh is marked successful before parsing, so the spinner
-                            // stops even if parsing throws below.
-                            binding.getRoot().finishRefresh(true);
                             try {
                                 // An empty body parses to null, so data.get throws the
                                 // NullPointerException caught below and the shown list stays as it
@@ -80,8 +78,8 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                 }.getType());
                                 // Round-trips the "list" value through JSON to turn Gson's generic
                                 // nested value into a typed list of maps.
-                                listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                                }.getType());
+                                listmap = Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                }.getType()));
                                 // This must come before the layout manager and adapter are
                                 // replaced so that the change is animated.
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -103,8 +101,10 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                     startActivity(intent);
                                 });
                                 binding.rv.setAdapter(movieOneAdapter);
+                                binding.getRoot().finishRefresh(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.getRoot().finishRefresh(false);
                             }
                         }
                     });
@@ -112,7 +112,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             ye++;
             OkHttpUtils.get()
-                    .url(url + "?ac=detail" + "&wd=" + string + "&pg=" + ye)
+                    .url(url + "?ac=detail" + "&wd=" + Uri.encode(string) + "&pg=" + ye)
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
@@ -127,7 +127,6 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.getRoot().finishLoadMore(true);
                             try {
                                 morelistmap.clear();
                                 HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
@@ -140,9 +139,13 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                 // The start index is the size before appending, e.g. 30 shown plus
                                 // 30 new gives start 30, count 30. requireNonNull throws if no
                                 // refresh has set an adapter yet, and the catch swallows it.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                                binding.getRoot().finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                morelistmap = new ArrayList<>();
+                                binding.getRoot().finishLoadMore(false);
+                                ye--;
                             }
                         }
                     });
