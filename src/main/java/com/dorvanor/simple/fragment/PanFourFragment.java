@@ -90,8 +90,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                 // and data.get throws the NullPointerException caught below.
                                 HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(res.get("data")), new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
-                                listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                                }.getType());
+                                listmap = Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                }.getType()));
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 PanTwoAdapter panTwoAdapter = new PanTwoAdapter(listmap);
                                 panTwoAdapter.setOnItemClickListener((view, map, position) -> {
@@ -125,6 +125,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                 binding.rv.setAdapter(panTwoAdapter);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                if (binding.rv.getAdapter() != null) {
+                                    binding.rv.getAdapter().notifyDataSetChanged();
+                                }
                             }
                         }
                     });
@@ -153,7 +156,6 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.getRoot().finishLoadMore(true);
                             try {
                                 morelistmap.clear();
                                 HashMap<String, Object> res = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
@@ -166,9 +168,13 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                 // The start index is the size before appending, e.g. 20 shown plus
                                 // 20 new gives start 20, count 20. requireNonNull throws if no
                                 // refresh has set an adapter, and the catch below swallows it.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                                binding.getRoot().finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.getRoot().finishLoadMore(false);
+                                ye = ye - 1;
+                                morelistmap = new ArrayList<>();
                             }
                         }
                     });
