@@ -73,7 +73,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                                 listmap.clear();
                                 HashMap<String,Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
                                 HashMap<String,Object> map2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String,Object>>(){}.getType());
-                                listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get("list")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+                                listmap = Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get("list")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
 
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 PanTwoAdapter adapter = new PanTwoAdapter(listmap);
@@ -103,6 +103,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
                             }
                         }
                     });
@@ -136,11 +137,12 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                                 morelistmap.clear();
                                 HashMap<String,Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
                                 HashMap<String,Object> map2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String,Object>>(){}.getType());
-                                morelistmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get("list")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+                                morelistmap = Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get("list")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
                                 listmap.addAll(morelistmap);
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                pageIndex = pageIndex-1;
                             }
                         }
                     });
