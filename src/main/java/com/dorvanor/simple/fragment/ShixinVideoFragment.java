@@ -86,15 +86,17 @@ public class ShixinVideoFragment extends BaseFragment<FragmentShixinVideoBinding
 
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.getRoot().finishLoadMore(true);
                             try {
                                 morelistmap.clear();
                                 HashMap<String,Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
                                 morelistmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("list")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
                                 listmap.addAll(morelistmap);
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
+                                binding.getRoot().finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.getRoot().finishLoadMore(false);
+                                pageIndex--;
                             }
                         }
                     });
