@@ -83,7 +83,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField("音频")
-                            .setFilePath(FileUtil.getExternalStorageDir()+"/"+getString(R.string.app_name)+"/音频/Audio-"+new SimpleDateFormat("HH-mm-ss").format(new Date())+".mp3")
+                            .setFilePath(FileUtil.getExternalStorageDir()+"/"+getString(R.string.app_name)+"/音频/Audio-"+new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())+".mp3")
                             .create();
                     Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v -> startActivity(new Intent(context, DownloadActivity.class))).show();
                 });
@@ -105,6 +105,16 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
     @Override
     protected void lazyLoad() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     public void addImages(HashMap<String,Object> map) {
