@@ -63,10 +63,10 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
                 });
                 negative.setOnClickListener(view -> {
                     dialog.dismiss();
-                    // The file name holds only the hour, minute and second, e.g. 14:05:09 gives
-                    // Image-14-05-09.png, with a .png suffix whatever the real format is. The link
+                    // The file name holds the date and time down to the millisecond, e.g.
+                    // Image-2024-01-02-14-05-09-123.png, with a .png suffix whatever the real format is. The link
                     // is also stored as the task's extend field.
-                    Aria.download(context).load(String.valueOf(map.get("链接"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("链接"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                    Aria.download(context).load(String.valueOf(map.get("链接"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("链接"))).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                     Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> {
                         startActivity(new Intent(context, DownloadActivity.class));
                     }).show();
