@@ -74,7 +74,7 @@ public class Cgw1Activity extends BaseActivity<ActivityCgw1Binding> {
                         gson = GsonFactory.getSingletonGson();
                         listmap = gson.fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
-                        for (int i = 0; i < 5; i++) {
+                        for (int i = 0; i < 5 && i < listmap.size(); i++) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", String.valueOf((int) Math.round(Double.parseDouble(String.valueOf(listmap.get(i).get("id"))))));
                             CgwOneList1Fragment cyyFragment = new CgwOneList1Fragment();
