@@ -1,6 +1,7 @@
 package com.dorvanor.simple.hide.chiguawang;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -80,7 +81,7 @@ public class CgwSearchActivity extends BaseActivity<ActivityXjSearchBinding> {
      * The query text is read from searchEdit when this request is built.
      */
     private void getList(int page) {
-        OkHttpUtils.get().url(FirstActivity.config.get("吃瓜网域名") + "front/api/v1/search?pageNo=" + page + "&pageSize=20&kw=" + binding.searchEdit.getText())
+        OkHttpUtils.get().url(FirstActivity.config.get("吃瓜网域名") + "front/api/v1/search?pageNo=" + page + "&pageSize=20&kw=" + Uri.encode(String.valueOf(binding.searchEdit.getText())))
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -145,11 +146,12 @@ public class CgwSearchActivity extends BaseActivity<ActivityXjSearchBinding> {
     }
 
     private void getMoreList(int page) {
-        OkHttpUtils.get().url(FirstActivity.config.get("吃瓜网域名") + "front/api/v1/search?pageNo=" + page + "&pageSize=20&kw=" + binding.searchEdit.getText())
+        OkHttpUtils.get().url(FirstActivity.config.get("吃瓜网域名") + "front/api/v1/search?pageNo=" + page + "&pageSize=20&kw=" + Uri.encode(String.valueOf(binding.searchEdit.getText())))
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         binding.srl.finishLoadMore(false);
+                        CgwSearchActivity.this.page = page - 1;
                     }
 
                     @Override
@@ -169,8 +171,9 @@ public class CgwSearchActivity extends BaseActivity<ActivityXjSearchBinding> {
                             // Example: with 20 shown and 20 arriving, the range starts at 20 with
                             // a count of 20.
                             listmap.addAll(listmap1);
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (JsonSyntaxException | NullPointerException e) {
+                            CgwSearchActivity.this.page = page - 1;
                             e.printStackTrace();
                         }
                     }
