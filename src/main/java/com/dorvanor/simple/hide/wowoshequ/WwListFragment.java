@@ -122,6 +122,7 @@ public class WwListFragment extends BaseFragment<FragmentWwListBinding> {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        WwListFragment.this.page = page - 1;
                         binding.srl.finishLoadMore(false);
                     }
 
@@ -136,7 +137,7 @@ public class WwListFragment extends BaseFragment<FragmentWwListBinding> {
                         // Appends to the list the current adapter was built on. Example: with 20
                         // rows shown and 20 arriving, the range starts at 20 with a count of 20.
                         listmap.addAll(listmap1);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     }
                 });
     }
