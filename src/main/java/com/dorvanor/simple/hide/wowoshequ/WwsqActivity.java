@@ -80,7 +80,9 @@ public class WwsqActivity extends BaseActivity<ActivityWwsqBinding> {
                     TransitionManager.beginDelayedTransition(binding.getRoot(),new AutoTransition());
                     binding.linear.setVisibility(View.VISIBLE);
                     HashMap h1 = GsonFactory.getSingletonGson().fromJson(response,new TypeToken<HashMap<String,Object>>(){}.getType());
+                    if (h1 == null || h1.get("data") == null) return;
                     HashMap data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(h1.get("data")),new TypeToken<HashMap<String,Object>>(){}.getType());
+                    if (data == null) return;
                     ArrayList newVideoList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get("newVideoList")),new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
 
                     WwOneListAdapter wwOneListAdapter = new WwOneListAdapter(newVideoList);
@@ -108,6 +110,7 @@ public class WwsqActivity extends BaseActivity<ActivityWwsqBinding> {
                     binding.zxRv.setAdapter(wwOneListAdapter2);
 
                     ArrayList classifyListCollect = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get("classifyListCollect")),new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+                    if (classifyListCollect == null || classifyListCollect.size() < 4) return;
                     ArrayList classifyVideoList0 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(((HashMap) classifyListCollect.get(0)).get("videoList")),new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
 
                     WwOneListAdapter wwOneListAdapter3 = new WwOneListAdapter(classifyVideoList0);
