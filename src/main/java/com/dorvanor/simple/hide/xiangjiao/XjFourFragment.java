@@ -104,6 +104,7 @@ public class XjFourFragment extends BaseFragment<FragmentXjFourBinding> {
         OkHttpUtils.get().url("https://ios.bxguwen.com/vod/"+sort+"-0-0-0-0-0-0-0-0-0-"+page+"?timestamp="+System.currentTimeMillis()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (XjFourFragment.this.page == page) XjFourFragment.this.page = page - 1;
                 binding.srl.finishLoadMore(false);
             }
 
@@ -119,7 +120,7 @@ public class XjFourFragment extends BaseFragment<FragmentXjFourBinding> {
                 // ones gives a notify starting at 20 with a count of 10.
                 listmap.addAll(listmap1);
                 // Throws if a load-more response arrives before any refresh has set an adapter.
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmap1.size(), listmap1.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmap1.size(), listmap1.size());
             }
         });
     }
