@@ -101,6 +101,7 @@ public class XjListFragment extends BaseFragment<FragmentXjListBinding> {
         OkHttpUtils.get().url("https://ios.bxguwen.com/vod/listing-" + id + "---0-0-0-0-0-0-" + page + "?timestamp=" + System.currentTimeMillis()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                XjListFragment.this.page--;
                 binding.srl.finishLoadMore(false);
             }
 
@@ -120,7 +121,7 @@ public class XjListFragment extends BaseFragment<FragmentXjListBinding> {
 
                 listmap.addAll(listmap1);
 
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
                         listmap.size() - listmap1.size(),
                         listmap1.size());
             }
