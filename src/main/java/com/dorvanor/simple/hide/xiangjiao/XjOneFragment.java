@@ -142,7 +142,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                                                                         HashMap<
                                                                                 String,
                                                                                 Object>>(
-                                                                        listmap1.subList(0, 6)));
+                                                                        listmap1.subList(0, Math.min(6, listmap1.size()))));
                                                 adapter1.setOnItemClickListener(
                                                         (View itemView,
                                                                 HashMap<String, Object> item,
@@ -183,7 +183,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                                                                         HashMap<
                                                                                 String,
                                                                                 Object>>(
-                                                                        listmap2.subList(0, 6)));
+                                                                        listmap2.subList(0, Math.min(6, listmap2.size()))));
                                                 adapter2.setOnItemClickListener(
                                                         (View itemView,
                                                                 HashMap<String, Object> item,
@@ -224,7 +224,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                                                                         HashMap<
                                                                                 String,
                                                                                 Object>>(
-                                                                        listmap3.subList(0, 6)));
+                                                                        listmap3.subList(0, Math.min(6, listmap3.size()))));
                                                 adapter3.setOnItemClickListener(
                                                         (View itemView,
                                                                 HashMap<String, Object> item,
@@ -265,7 +265,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                                                                         HashMap<
                                                                                 String,
                                                                                 Object>>(
-                                                                        listmap4.subList(0, 6)));
+                                                                        listmap4.subList(0, Math.min(6, listmap4.size()))));
                                                 adapter4.setOnItemClickListener(
                                                         (View itemView,
                                                                 HashMap<String, Object> item,
@@ -306,7 +306,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                                                                         HashMap<
                                                                                 String,
                                                                                 Object>>(
-                                                                        listmap5.subList(0, 6)));
+                                                                        listmap5.subList(0, Math.min(6, listmap5.size()))));
                                                 adapter5.setOnItemClickListener(
                                                         (View itemView,
                                                                 HashMap<String, Object> item,
