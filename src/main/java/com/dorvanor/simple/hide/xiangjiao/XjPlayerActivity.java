@@ -1,6 +1,7 @@
 package com.dorvanor.simple.hide.xiangjiao;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.dorvanor.simple.activity.FirstActivity;
 import com.dorvanor.simple.base.BaseActivity;
@@ -82,7 +83,9 @@ public class XjPlayerActivity extends BaseActivity<ActivityXjPlayerBinding> {
                             }
 
                             @Override
-                            public void onError(Call call, Exception e, int id) {}
+                            public void onError(Call call, Exception e, int id) {
+                                Toast.makeText(XjPlayerActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                            }
                         });
     }
 
