@@ -57,7 +57,7 @@ public class XjSearchActivity extends BaseActivity<ActivityXjSearchBinding> {
             page = 1;
             getList(1);
         });
-        // The counter is incremented before the request is sent and is not rolled back if the
+        // The counter is incremented before the request is sent and is rolled back if the
         // request fails.
         binding.srl.setOnLoadMoreListener(refreshLayout -> getMoreList(++page));
     }
@@ -103,12 +103,13 @@ public class XjSearchActivity extends BaseActivity<ActivityXjSearchBinding> {
     }
 
     /**
-     * Appends the next page. A refresh must have set an adapter first, or requireNonNull throws.
+     * Appends the next page. If no refresh has set an adapter yet, nothing is notified.
      */
     private void getMoreList(int page) {
         OkHttpUtils.get().url("https://ios.bxguwen.com/search?page=" + page + "&wd=" + Uri.encode(String.valueOf(binding.searchEdit.getText()))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                XjSearchActivity.this.page--;
                 binding.srl.finishLoadMore(false);
             }
 
@@ -125,7 +126,9 @@ public class XjSearchActivity extends BaseActivity<ActivityXjSearchBinding> {
                 listmap.addAll(listmap1);
                 // Notifies only the appended tail. With 20 old rows and 10 new ones, the start is
                 // 30 - 10 = 20 and the count is 10.
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                if (binding.rv.getAdapter() != null) {
+                    binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                }
             }
         });
     }
