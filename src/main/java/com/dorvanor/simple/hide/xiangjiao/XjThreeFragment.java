@@ -81,6 +81,9 @@ public class XjThreeFragment extends BaseFragment<FragmentXjThreeBinding> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 binding.srl.finishLoadMore(false);
+                if (XjThreeFragment.this.page == page) {
+                    XjThreeFragment.this.page--;
+                }
             }
 
             @Override
@@ -96,7 +99,7 @@ public class XjThreeFragment extends BaseFragment<FragmentXjThreeBinding> {
                 listmap.addAll(listmap1);
                 // The range starts at the old size. With 12 rows plus 6 new ones, the start is 12
                 // and the count is 6.
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
             }
         });
     }
