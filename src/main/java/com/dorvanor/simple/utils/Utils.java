@@ -186,6 +186,7 @@ public class Utils {
             @Override
             public void onError(Call call, Exception e, int id) {
                 loadDialog.dismiss();
+                Snackbar.make(view, "加载失败", Snackbar.LENGTH_LONG).show();
             }
 
             @Override
@@ -196,7 +197,7 @@ public class Utils {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField("音频")
-                        .setFilePath(FileUtil.getExternalStorageDir() + "/" + context.getString(R.string.app_name) + "/音频/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3")
+                        .setFilePath(FileUtil.getExternalStorageDir() + "/" + context.getString(R.string.app_name) + "/音频/Audio-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp3")
                         .create();
                 Snackbar.make(view, "已添加到下载列表", Snackbar.LENGTH_LONG)
                         .setAction("前往", v -> context.startActivity(new Intent(context, DownloadActivity.class)))
