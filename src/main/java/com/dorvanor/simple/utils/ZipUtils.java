@@ -13,9 +13,14 @@ public class ZipUtils {
      */
     public static void UnZipFolder(String zipFile, String outDir) throws Exception {
         byte[] buffer = new byte[8192];
+        String base = new File(outDir).getCanonicalPath();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File file = new File(outDir, entry.getName());
+                String path = file.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new SecurityException("Zip entry outside target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
