@@ -79,6 +79,7 @@ public class XRichText extends AppCompatTextView {
 
     private BaseClickCallback callback = new BaseClickCallback();
     private ImageDownloader downloader;
+    private SpannableStringBuilder current;
 
     public XRichText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -118,6 +119,7 @@ public class XRichText extends AppCompatTextView {
             text.removeSpan(link);
         }
         setMovementMethod(LinkMovementMethod.getInstance());
+        current = text;
         setText(text);
         new Thread(() -> {
             for (int i = 0; i < images.length; i++) {
@@ -129,6 +131,7 @@ public class XRichText extends AppCompatTextView {
     }
 
     private void showImage(SpannableStringBuilder text, ImageSpan old, int position, Bitmap bitmap) {
+        if (text != current) return;
         ImageHolder holder = new ImageHolder(position);
         callback.onFix(holder);
         int max = getWidth() - getPaddingLeft() - getPaddingRight();
