@@ -3,6 +3,7 @@ package com.dorvanor.movie.adapter;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvanor.simple.base.BaseAdapter;
@@ -40,9 +41,9 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Holders are reused, so both branches must set the color, or a recycled card would keep
         // the previous position's highlight.
         if (selected == position) {
-            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context,R.attr.colorSecondaryContainer , com.dorvanor.simple.R.color.md_theme_secondaryContainer));
+            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context,R.attr.colorSecondaryContainer , ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_secondaryContainer)));
         } else {
-            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context,android.R.attr.colorBackground , com.dorvanor.simple.R.color.md_theme_background));
+            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context,android.R.attr.colorBackground , ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_background)));
         }
 
     }
