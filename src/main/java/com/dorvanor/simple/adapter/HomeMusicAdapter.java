@@ -2,6 +2,7 @@ package com.dorvanor.simple.adapter;
 
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvanor.simple.base.BaseAdapter;
@@ -35,13 +36,13 @@ public class HomeMusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         b.content.setText(String.valueOf(model.get("artist")));
         // Both branches set a color, so a recycled card never keeps the old highlight.
         if (selected == position) {
-            b.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondaryContainer, com.dorvanor.simple.R.color.md_theme_secondaryContainer));
+            b.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondaryContainer, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_secondaryContainer)));
         } else {
-            b.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, com.dorvanor.simple.R.color.md_theme_surfaceVariant));
+            b.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_surfaceVariant)));
         }
         // Text colors are set on every bind from the theme attribute, with a fallback color.
-        b.name.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, com.dorvanor.simple.R.color.md_theme_onBackground));
-        b.content.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, com.dorvanor.simple.R.color.md_theme_onBackground));
+        b.name.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_onBackground)));
+        b.content.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_onBackground)));
     }
 
     /**
