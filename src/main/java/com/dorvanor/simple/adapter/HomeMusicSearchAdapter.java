@@ -2,6 +2,7 @@ package com.dorvanor.simple.adapter;
 
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvanor.simple.base.BaseAdapter;
@@ -45,12 +46,12 @@ public class HomeMusicSearchAdapter extends BaseAdapter<HashMap<String, Object>>
         // Both branches set a colour, so a row that is not the selected one always gets the
         // surface colour back.
         if (click == position) {
-            viewbinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondaryContainer, com.dorvanor.simple.R.color.md_theme_secondaryContainer));
+            viewbinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondaryContainer, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_secondaryContainer)));
         } else {
-            viewbinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, com.dorvanor.simple.R.color.md_theme_surfaceVariant));
+            viewbinding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSurfaceVariant, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_surfaceVariant)));
         }
-        viewbinding.name.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, com.dorvanor.simple.R.color.md_theme_onBackground));
-        viewbinding.content.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, com.dorvanor.simple.R.color.md_theme_onBackground));
+        viewbinding.name.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_onBackground)));
+        viewbinding.content.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_onBackground)));
     }
 
     /**
