@@ -3,6 +3,7 @@ package com.dorvanor.simple.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvanor.simple.base.BaseAdapter;
@@ -47,15 +48,15 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The selected row gets the theme's secondaryContainer color. Each color lookup falls back
         // to the given resource when the attribute is not defined in the theme.
         if (selected == position) {
-            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondaryContainer, com.dorvanor.simple.R.color.md_theme_secondaryContainer));
+            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondaryContainer, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_secondaryContainer)));
             binding.iconCard.setVisibility(View.GONE);
         } else {
-            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, android.R.attr.colorBackground, com.dorvanor.simple.R.color.md_theme_background));
+            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_background)));
             binding.iconCard.setVisibility(View.GONE);
         }
         // Text colors are reset on every bind, so a recycled row keeps no earlier colors.
-        binding.name.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, com.dorvanor.simple.R.color.md_theme_onBackground));
-        binding.content.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, com.dorvanor.simple.R.color.md_theme_onBackground));
+        binding.name.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_onBackground)));
+        binding.content.setTextColor(MaterialColors.getColor(context, com.lxj.xpopup.R.attr.colorOnBackground, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_onBackground)));
         // The listener is attached only if set before binding. Rows bound earlier have no click
         // handler on "more" until they rebind.
         if (onMoreClickListener != null) {
