@@ -152,6 +152,17 @@ public class MovieJobsTest {
         assertTrue(d.getStringExtra("playurl").startsWith("第1集$" + web + "/media.example/video/"));
     }
 
+    /** V5: a query with "&" reaches each source whole. */
+    @Test
+    public void searchSendsTermWithAmpersandWhole() throws Exception {
+        main();
+        com.dorvanor.simple.activity.MovieSearchActivity s = Robolectric.buildActivity(com.dorvanor.simple.activity.MovieSearchActivity.class).setup().get();
+        ((EditText) s.findViewById(R.id.textInputEditText)).setText("速度&激情");
+        s.findViewById(R.id.fab).performClick();
+        until(() -> !lists(s, BaseAdapter.class).isEmpty() && lists(s, BaseAdapter.class).get(0).getAdapter().getItemCount() > 0, 5000);
+        assertEquals("速度&激情 one1", text(lists(s, BaseAdapter.class).get(0), 0));
+    }
+
     /** V6/V7: the details show the title, text and the episodes of the play line; tapping an episode hands its url and title to the player. */
     @Test
     public void detailsListEpisodesAndPlayOne() throws Exception {
