@@ -220,6 +220,20 @@ public class MusicJobsTest {
         assertEquals(0, ticks());
     }
 
+    /** A pause sent while the picked song still loads holds once the song is ready. */
+    @Test
+    public void pauseWhileLoadingStaysPaused() throws Exception {
+        open("音乐搜索");
+        menu(0, "晴天");
+        await(() -> count(songs()) == 30);
+        row(songs(), 0).performClick();
+        MediaControllerUtil.getInstance().getController().getTransportControls().pause();
+        shows("晴天 1");
+        await(() -> state() != PlaybackStateCompat.STATE_BUFFERING);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+        assertTrue(!((MediaPlayer) field(service(), "player")).isPlaying());
+    }
+
     /** The screen's one-second progress ticks waiting in the main queue. */
     private int ticks() throws Exception {
         Runnable tick = field(a, "runnable");
