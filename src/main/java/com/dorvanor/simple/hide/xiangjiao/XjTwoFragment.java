@@ -1,6 +1,7 @@
 package com.dorvanor.simple.hide.xiangjiao;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -112,6 +113,7 @@ public class XjTwoFragment extends BaseFragment<FragmentXjTwoBinding> {
                 }.getType());
                 HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get("data")), new TypeToken<HashMap<String, Object>>() {
                 }.getType());
+                if (position != mCurPos) return;
                 mVideoView.setUrl(String.valueOf(data.get("httpurl")));
                 // The shared VideoView must leave its old page first, because a view can have only
                 // one parent. Index 0 puts it beneath the holder's other children.
@@ -122,6 +124,8 @@ public class XjTwoFragment extends BaseFragment<FragmentXjTwoBinding> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (position != mCurPos) return;
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
         // mCurPos is set before the stream address arrives, so a selection made during the request
@@ -153,7 +157,7 @@ public class XjTwoFragment extends BaseFragment<FragmentXjTwoBinding> {
                 listmap1 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get("rows")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
                 listmap.addAll(listmap1);
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
             }
         });
     }
