@@ -49,6 +49,7 @@ import com.dorvanor.simple.hide.xiangjiao.XjSearchActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -297,6 +298,30 @@ public class HiddenJobsTest {
             assertEquals("帖子90000" + (n + 1), String.valueOf(((Toolbar) p.findViewById(R.id.toolbar)).getTitle()));
             assertEquals(n == 1 ? View.VISIBLE : View.GONE, p.findViewById(R.id.card_view).getVisibility());
         }
+    }
+
+    /** 吃瓜: a search word with "&" reaches the service whole. */
+    @Test
+    public void melonSearchKeepsTheWholeWord() throws Exception {
+        CgwSearchActivity s = start(CgwSearchActivity.class, new Intent().putExtra("name", "猫&狗"));
+        RecyclerView rv = s.findViewById(R.id.rv);
+        await(() -> count(rv) == 20);
+        assertEquals("猫&狗 帖子900001", text(rv, 0));
+    }
+
+    /** 香蕉: pulling up before the first search leaves the screen working, and the search then lists the query. */
+    @Test
+    public void bananaSearchLoadMoreBeforeSearch() throws Exception {
+        XjSearchActivity s = start(XjSearchActivity.class, new Intent());
+        SmartRefreshLayout srl = s.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        await(() -> srl.getState() != RefreshState.None);
+        await(() -> srl.getState() == RefreshState.None);
+        ((EditText) s.findViewById(R.id.search_edit)).setText("猫");
+        shadowOf(s).clickMenuItem(R.id.search);
+        RecyclerView sr = s.findViewById(R.id.rv);
+        await(() -> count(sr) == 10);
+        assertEquals("猫 1", text(sr, 0));
     }
 
     /** 吃瓜网 app: the CDN line and the category tree arrive encrypted; the two bottom pages show different category tabs. */
