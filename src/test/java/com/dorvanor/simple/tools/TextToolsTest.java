@@ -134,6 +134,17 @@ public class TextToolsTest {
     }
 
     @Test
+    public void randomTakesWholeNumbersPastInt() {
+        open(RandomActivity.class);
+        type(R.id.textInputEditText1, "3000000000");
+        type(R.id.textInputEditText2, "3000000000");
+        assertEquals("3000000000", click(R.id.button));
+        type(R.id.textInputEditText1, "9223372036854775807");
+        type(R.id.textInputEditText2, "9223372036854775807");
+        assertEquals("9223372036854775807", click(R.id.button));
+    }
+
+    @Test
     public void textReplaceReplacesEveryMatch() {
         open(TextReplaceActivity.class);
         type(R.id.textInputEditText1, "a-b-c");
