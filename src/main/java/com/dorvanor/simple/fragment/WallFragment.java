@@ -1,6 +1,7 @@
 package com.dorvanor.simple.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.URLUtil;
 import android.widget.Button;
@@ -66,7 +67,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             if (is) {
                 // A refresh always restarts at skip 0, even if the request then fails.
                 ye = 0;
-                OkHttpUtils.get().url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + string + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new").build().execute(new StringCallback() {
+                OkHttpUtils.get().url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(string) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new").build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         binding.srl.finishRefresh(false);
@@ -127,7 +128,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             } else {
                 // Same reset as the wallpaper branch: skip goes back to 0 whatever the outcome.
                 ye = 0;
-                OkHttpUtils.get().url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + string + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new").build().execute(new StringCallback() {
+                OkHttpUtils.get().url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(string) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new").build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         binding.srl.finishRefresh(false);
@@ -181,7 +182,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 // skip=60. onError takes the 30 back so a retry fetches the same offset. A page
                 // that fails to parse keeps the step.
                 ye = ye + 30;
-                OkHttpUtils.get().url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + string + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new").build().execute(new StringCallback() {
+                OkHttpUtils.get().url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(string) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new").build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         binding.srl.finishLoadMore(false);
@@ -218,7 +219,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 // Same offset rule as the wallpaper branch: one step of 30, undone only on a
                 // network error.
                 ye = ye + 30;
-                OkHttpUtils.get().url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + string + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new").build().execute(new StringCallback() {
+                OkHttpUtils.get().url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(string) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new").build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         binding.srl.finishLoadMore(false);
