@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.URLUtil;
 import android.widget.Button;
@@ -63,7 +64,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             offset = 0;
             // Each refresh replaces listmap and builds a new adapter and layout manager, so pages
             // loaded earlier are dropped.
-            OkHttpUtils.get().url("https://www.dbbqb.com/api/search/json?start=" + offset + "&w=" + keyword).addHeader("Web-Agent", "h5").build().execute(new StringCallback() {
+            OkHttpUtils.get().url("https://www.dbbqb.com/api/search/json?start=" + offset + "&w=" + Uri.encode(keyword)).addHeader("Web-Agent", "h5").build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.srl.finishRefresh(false);
@@ -95,7 +96,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                                 });
                                 negative.setOnClickListener(view -> {
                                     dialog.dismiss();
-                                    Aria.download(context).load("https://image.dbbqb.com/" + map.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + map.get("path")).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                                    Aria.download(context).load("https://image.dbbqb.com/" + map.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + map.get("path")).setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                                     Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> {
                                         startActivity(new Intent(context, DownloadActivity.class));
                                     }).show();
@@ -135,7 +136,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             // Offsets go 0, 100, 200 and so on. A failed request steps back, so the next load-more
             // asks for the same page again.
             offset += 100;
-            OkHttpUtils.get().url("https://www.dbbqb.com/api/search/json?start=" + offset + "&w=" + keyword).addHeader("Web-Agent", "h5").build().execute(new StringCallback() {
+            OkHttpUtils.get().url("https://www.dbbqb.com/api/search/json?start=" + offset + "&w=" + Uri.encode(keyword)).addHeader("Web-Agent", "h5").build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.srl.finishLoadMore(false);
