@@ -42,6 +42,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         view.srl.setOnRefreshListener(refreshLayout -> {
             // Requests are skipped while a VPN is active
             if (Utils.isVPNConnected(requireContext())) {
+                view.srl.finishRefresh(false);
                 return;
             }
             // The first page is the bare category URL and later pages are index_<n>.html. After a
@@ -110,6 +111,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         });
         view.srl.setOnLoadMoreListener(refreshLayout -> {
             if (Utils.isVPNConnected(requireContext())) {
+                view.srl.finishLoadMore(false);
                 return;
             }
             // The page is advanced before the request. onError steps it back so the next load more
