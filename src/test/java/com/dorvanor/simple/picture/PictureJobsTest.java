@@ -421,4 +421,21 @@ public class PictureJobsTest {
         rv.getChildAt(0).performClick();
         assertTrue(message(dialog()).contains("/media.example/img/vertical-"));
     }
+
+    @Test
+    public void wallpaperSearchLoadsMoreOfTheSearchedWord() throws Exception {
+        Activity a = open("壁纸搜索");
+        type(a, "海");
+        ((EditText) a.findViewById(R.id.textInputEditText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View root = a.getWindow().getDecorView();
+        RecyclerView rv = rows(root, R.id.rv, 30);
+        type(a, "山"); // edited, not searched
+        loadMore(root);
+        waitFor(() -> rv.getLayoutManager().getItemCount() == 60);
+        rv.scrollToPosition(30);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(30) != null);
+        rv.findViewHolderForAdapterPosition(30).itemView.performClick();
+        assertTrue(message(dialog()).endsWith("/vertical-" + Math.abs("海".hashCode()) + "-31-wp.png"));
+    }
 }
