@@ -19,6 +19,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -46,6 +50,7 @@ import com.dorvanor.simple.utils.FileUtil;
 import com.dorvanor.simple.utils.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.sun.net.httpserver.HttpServer;
 
@@ -60,6 +65,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -437,5 +445,17 @@ public class PictureJobsTest {
         waitFor(() -> rv.findViewHolderForAdapterPosition(30) != null);
         rv.findViewHolderForAdapterPosition(30).itemView.performClick();
         assertTrue(message(dialog()).endsWith("/vertical-" + Math.abs("海".hashCode()) + "-31-wp.png"));
+    }
+
+    @Test
+    public void bingRefreshEndsWithVpnOn() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network vpn = ShadowNetwork.newInstance(99);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(cm).addNetwork(vpn, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setNetworkCapabilities(vpn, caps);
+        SmartRefreshLayout srl = open("Bing每日一图").findViewById(R.id.srl);
+        waitFor(() -> srl.getState() == RefreshState.None);
     }
 }
