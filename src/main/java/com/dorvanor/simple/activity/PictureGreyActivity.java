@@ -39,6 +39,10 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
                     if (uri != null) {
                         String path = FileUtil.convertUriToFilePath(context, uri);
                         PictureTool.work(this, () -> grey(BitmapFactory.decodeFile(path)), b -> {
+                            if (b == null) {
+                                Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                             binding.card.setVisibility(View.VISIBLE);
                             binding.img.setImageBitmap(bitmap = b);
@@ -56,6 +60,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
     }
 
     private static Bitmap grey(Bitmap src) {
+        if (src == null) return null;
         int[] p = PictureTool.pixels(src);
         for (int i = 0; i < p.length; i++) {
             int g = PictureTool.grey(p[i]);
