@@ -39,6 +39,10 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
                     if (uri != null) {
                         String path = FileUtil.convertUriToFilePath(context, uri);
                         PictureTool.work(this, () -> cut(BitmapFactory.decodeFile(path)), t -> {
+                            if (t == null) {
+                                Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             tiles = t;
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                             binding.card.setVisibility(View.VISIBLE);
@@ -58,6 +62,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
 
     /** 取居中的正方形，按行切成 3×3 */
     private static Bitmap[] cut(Bitmap src) {
+        if (src == null) return null;
         int s = Math.min(src.getWidth(), src.getHeight()) / 3;
         int x = (src.getWidth() - 3 * s) / 2, y = (src.getHeight() - 3 * s) / 2;
         Bitmap[] t = new Bitmap[9];
