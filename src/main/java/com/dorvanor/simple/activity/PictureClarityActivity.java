@@ -47,6 +47,10 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
             } else {
                 String path = String.valueOf(binding.path.getText());
                 PictureTool.work(this, () -> sharpen(BitmapFactory.decodeFile(path)), b -> {
+                    if (b == null) {
+                        Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     binding.img.setImageBitmap(b);
                     PictureTool.save(this, b);
                 });
@@ -56,6 +60,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
 
     /** 3×3 锐化：中心 ×5 减去上下左右，边缘取最近的像素 */
     private static Bitmap sharpen(Bitmap src) {
+        if (src == null) return null;
         int w = src.getWidth(), h = src.getHeight();
         int[] p = PictureTool.pixels(src), q = new int[p.length];
         for (int y = 0; y < h; y++) {
