@@ -49,10 +49,10 @@ final class PictureTool {
     }
 
     static String name(String suffix) {
-        return "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + suffix;
+        return "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + suffix;
     }
 
-    /** 多张图片依次命名为 Image-HH-mm-ss-1.png … */
+    /** 多张图片依次命名为 Image-yyyy-MM-dd-HH-mm-ss-SSS-1.png … */
     static void save(Activity a, Bitmap... bitmaps) {
         Utils.LoadingDialog(a);
         new Thread(() -> {
