@@ -369,7 +369,7 @@ public class ShellTest {
         java.io.File dir = new java.io.File(com.dorvanor.simple.utils.FileUtil.getExternalStorageDir() + "/" + a.getString(R.string.app_name) + "/图片/");
         a.onOptionsItemSelected(new RoboMenuItem(0));
         for (int i = 0; i < 50 && dir.list() == null; i++) run(100);
-        assertTrue(dir.list()[0].matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+        assertTrue(dir.list()[0].matches("Image-\\d{4}(-\\d\\d){5}-\\d{3}\\.png"));
     }
 
     /** The update check reaches its address through the setting: a newer version shows the dialog; 浏览器下载 opens its url. */

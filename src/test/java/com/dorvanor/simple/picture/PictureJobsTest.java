@@ -212,7 +212,7 @@ public class PictureJobsTest {
         waitFor(() -> Aria.download(a).getFirstDownloadEntity(url) != null);
         File f = new File(Aria.download(a).getFirstDownloadEntity(url).getFilePath());
         assertEquals(dir, f.getParentFile());
-        assertTrue(f.getName().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+        assertTrue(f.getName().matches("Image-\\d{4}(-\\d\\d){5}-\\d{3}\\.png"));
         Aria.download(a).removeAllTask(false); // Aria keeps its tasks across tests
         AriaTasks.awaitNone(a);
     }
@@ -256,7 +256,7 @@ public class PictureJobsTest {
         waitFor(() -> ((ImageView) a.findViewById(R.id.img)).getDrawable() != null);
         a.findViewById(R.id.button2).performClick();
         waitFor(() -> saved(a).length == 1 && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存到："));
-        assertTrue(saved(a)[0].getName().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+        assertTrue(saved(a)[0].getName().matches("Image-\\d{4}(-\\d\\d){5}-\\d{3}\\.png"));
     }
 
     @Test
