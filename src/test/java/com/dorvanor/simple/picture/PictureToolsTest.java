@@ -1,6 +1,7 @@
 package com.dorvanor.simple.picture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +135,14 @@ public class PictureToolsTest {
     private static void noImage(Activity a, int saveButton, String message) {
         click(a, saveButton);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sketchOfAFileThatIsNoImageAsksForAnImage() throws Exception {
+        Activity a = Robolectric.buildActivity(PictureSketchActivity.class).setup().get();
+        pick(a, R.id.button1, File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir()));
+        waitFor(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(com.dorvanor.simple.utils.Utils.loadDialog.isShowing());
     }
 
     @Test
