@@ -36,9 +36,15 @@ public class SniffVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The text fields below are set at once, while the thumbnail arrives later. The bitmap is
         // posted back with runOnUiThread because views must be touched on the UI thread, and that
         // cast requires the adapter's context to be an Activity.
+        String link = String.valueOf(map.get("链接"));
+        binding.image.setTag(link);
+        binding.image.setImageDrawable(null);
         Executors.newCachedThreadPool().execute(() -> {
-            Bitmap bitmap = Utils.getVideoThumbnail(String.valueOf(map.get("链接")));
-            ((Activity) context).runOnUiThread(() -> binding.image.setImageBitmap(bitmap));
+            Bitmap bitmap = Utils.getVideoThumbnail(link);
+            ((Activity) context).runOnUiThread(() -> {
+                if (link.equals(binding.image.getTag()))
+                    binding.image.setImageBitmap(bitmap);
+            });
         });
         binding.name.setText(String.valueOf(map.get("链接")));
         binding.content.setText("视频");
