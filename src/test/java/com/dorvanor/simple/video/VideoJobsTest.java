@@ -276,6 +276,25 @@ public class VideoJobsTest {
         assertTrue(playing(player).contains("mnapi.cn/"));
     }
 
+    /** Three pages before the end the feed grows, so it goes on past page 99; a source picked deep in it plays at once. */
+    @Test
+    public void beautyVideoFeedGoesOnPastItsFirstPages() throws Exception {
+        Activity a = open("美女短视频");
+        RecyclerView rv = laidOut(a);
+        await(() -> true);
+        com.dorvanor.simple.widget.ViewPagerLayoutManager pager = (com.dorvanor.simple.widget.ViewPagerLayoutManager) rv.getLayoutManager();
+        for (int page : new int[]{96, 150}) {
+            rv.scrollToPosition(page);
+            laidOut(a);
+            pager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        }
+        assertEquals(198, rv.getAdapter().getItemCount());
+        a.findViewById(R.id.b3).performClick();
+        laidOut(a);
+        VideoView player = (VideoView) ((ViewGroup) rv.getChildAt(0).findViewById(R.id.container)).getChildAt(0);
+        assertEquals("https://www.mnapi.cn/sl.php?type=video", playing(player));
+    }
+
     @Test
     public void xjVideoPlaysTheResolvedAddressOfEachRow() throws Exception {
         Activity a = Robolectric.buildActivity(XjVideoActivity.class).setup().get();
