@@ -370,6 +370,21 @@ public class VideoJobsTest {
         AriaTasks.awaitNone(a);
     }
 
+    /** A download whose name holds a percent sign still gets its dialog, titled with that name. */
+    @Test
+    public void sniffOffersADownloadNamedWithAPercentSign() throws Exception {
+        ItemOnClick.item(host, "资源嗅探");
+        AlertDialog d = dialog();
+        ((EditText) d.findViewById(R.id.textInputEditText)).setText("https://page.example/gallery");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SniffActivity a = (SniffActivity) follow(host);
+        await(() -> webView(a.getWindow().getDecorView()) != null);
+        String file = web + "/media.example/file/100%25.zip";
+        shadowOf(webView(a.getWindow().getDecorView())).getDownloadListener().onDownloadStart(file, "", null, "application/zip", 10);
+        assertTrue(dialog().isShowing());
+        assertEquals("100%.zip", String.valueOf(((TextView) dialog().findViewById(R.id.alertTitle)).getText()));
+    }
+
     /** The rules these jobs rest on: empty input, a reply without a link, the gate names, the interface list, back in full screen. */
     @Test
     public void rulesAndErrors() throws Exception {
