@@ -100,6 +100,11 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
             // A query is sent only when the text is not empty. All three tabs receive the same
             // text.
             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f instanceof PanTwoFragment) panTwoFragment = (PanTwoFragment) f;
+                    if (f instanceof PanThreeFragment) panThreeFragment = (PanThreeFragment) f;
+                    if (f instanceof PanFourFragment) panFourFragment = (PanFourFragment) f;
+                }
                 panTwoFragment.refresh(String.valueOf(binding.textInputEditText.getText()));
                 panThreeFragment.refresh(String.valueOf(binding.textInputEditText.getText()));
                 panFourFragment.refresh(String.valueOf(binding.textInputEditText.getText()));
