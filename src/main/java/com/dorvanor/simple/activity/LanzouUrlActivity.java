@@ -15,6 +15,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -95,7 +96,12 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                                             // page reaches the listener below. If this throws, the
                                             // error is only logged and the loading dialog stays
                                             // open.
-                                            binding.webview.loadUrl(Utils.JieQu(context, response, "var vkjxld = '", "';") + Utils.JieQu(context, response, "var hyggid = '", "';"));
+                                            String link = Utils.JieQu(context, response, "var vkjxld = '", "';") + Utils.JieQu(context, response, "var hyggid = '", "';");
+                                            if (!URLUtil.isNetworkUrl(link)) {
+                                                Utils.loadDialog.dismiss();
+                                                return;
+                                            }
+                                            binding.webview.loadUrl(link);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -129,6 +135,12 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                Utils.loadDialog.dismiss();
             }
         });
         // Copies whatever the text view holds: the last download URL shown, or the layout's
