@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.Toast;
@@ -62,7 +63,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         binding.srl.setOnRefreshListener(layout -> {
             // A refresh always restarts at page 1, even if the request then fails.
             ye = 1;
-            OkHttpUtils.get().url("https://www.vxat.com/search.php?q=" + string + "&page=" + ye).build().execute(new StringCallback() {
+            OkHttpUtils.get().url("https://www.vxat.com/search.php?q=" + Uri.encode(string) + "&page=" + ye).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.srl.finishRefresh(false);
@@ -155,7 +156,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
             // Pages step by one. onError steps back so the next load-more asks for the same page
             // again, while a page that fails to parse is still counted.
             ye = ye + 1;
-            OkHttpUtils.get().url("https://www.vxat.com/search.php?q=" + string + "&page=" + ye).build().execute(new StringCallback() {
+            OkHttpUtils.get().url("https://www.vxat.com/search.php?q=" + Uri.encode(string) + "&page=" + ye).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.srl.finishLoadMore(false);
@@ -187,7 +188,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
                             binding.rv.setItemViewCacheSize(listmap.size());
                             // If no earlier refresh has set an adapter, requireNonNull throws and
                             // the catch below swallows it.
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                         }
                     } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                         e.printStackTrace();
