@@ -1,6 +1,7 @@
 package com.dorvanor.simple.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.widget.Button;
@@ -56,7 +57,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
             ye = 1;
             // The page is sent as pageNo and starts at 1. The User-Agent is the device's default
             // WebView agent.
-            OkHttpUtils.get().url("https://yiso.fun/api/search?name=" + string + "&pageNo=" + ye).addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)).build().execute(new StringCallback() {
+            OkHttpUtils.get().url("https://yiso.fun/api/search?name=" + Uri.encode(string) + "&pageNo=" + ye).addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.getRoot().finishRefresh(false);
@@ -113,7 +114,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
         });
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             ye++;
-            OkHttpUtils.get().url("https://yiso.fun/api/search?name=" + string + "&pageNo=" + ye).addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)).build().execute(new StringCallback() {
+            OkHttpUtils.get().url("https://yiso.fun/api/search?name=" + Uri.encode(string) + "&pageNo=" + ye).addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.getRoot().finishLoadMore(false);
@@ -135,9 +136,10 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
                         // notified range starts at the old size, e.g. 10 shown plus 10 new gives
                         // start 10, count 10.
                         listmap.addAll(morelistmap);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        ye--;
                     }
                 }
             });
