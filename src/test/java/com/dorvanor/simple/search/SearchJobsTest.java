@@ -30,6 +30,7 @@ import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.PanActivity;
 import com.dorvanor.simple.R;
 import com.dorvanor.simple.activity.AppDetailsActivity;
+import com.dorvanor.simple.activity.DiskSearchActivity;
 import com.dorvanor.simple.activity.FirstActivity;
 import com.dorvanor.simple.activity.LanzouAppActivity;
 import com.dorvanor.simple.activity.SearchToolActivity;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -440,5 +442,43 @@ public class SearchJobsTest {
         srl.autoLoadMore();
         await(() -> count(rv(f)) == 40);
         assertTrue(row(rv(f), 20).startsWith("书 BDY 2-1|"));
+    }
+
+    /** After the screen is made anew (a rotation), a search reaches the tabs that the pager shows. */
+    @Test
+    public void searchAfterRotationFillsTheShownTabs() throws Exception {
+        ActivityController<DiskSearchActivity> c = Robolectric.buildActivity(DiskSearchActivity.class, shadowOf(tool("网盘搜索")).getNextStartedActivity()).setup();
+        Activity a = c.recreate().get();
+        type(a, R.id.text_input_edit_text, "电影");
+        a.findViewById(R.id.fab).performClick();
+        await("20 20 20 ", () -> counts(pages(a)));
+        ActivityController<PanActivity> p = Robolectric.buildActivity(PanActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PanActivity.class).putExtra("url", "音乐")).setup();
+        Activity b = p.recreate().get();
+        search(b, R.id.search_edit);
+        await(() -> count(rv(pages(b).get(0))) == 20);
+    }
+
+    /** A failed folder load-more ends, and the next one asks for the same page again. */
+    @Test
+    public void lanzouFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        Activity a = open("蓝奏云软件库");
+        a.onOptionsItemSelected(new RoboMenuItem(0));
+        ((EditText) dialog().findViewById(R.id.text_input_edit_text1)).setText("工具");
+        ((EditText) dialog().findViewById(R.id.text_input_edit_text2)).setText("https://lanzou.example.com/b7");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment f = pages(a).get(0);
+        SmartRefreshLayout srl = f.requireView().findViewById(R.id.srl);
+        await(() -> count(rv(f)) == 10);
+        System.setProperty("simple.web", "http://127.0.0.1:1");
+        try {
+            srl.autoLoadMore();
+            await(() -> srl.getState() == RefreshState.None);
+        } finally {
+            System.setProperty("simple.web", web);
+        }
+        srl.autoLoadMore();
+        await(() -> count(rv(f)) == 20);
+        assertTrue(row(rv(f), 10).startsWith("应用7-2-1|"));
     }
 }
