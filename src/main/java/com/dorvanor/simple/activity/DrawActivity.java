@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorvanor.simple.base.BaseActivity;
@@ -54,7 +55,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
        // card3 starts highlighted so the draw tool shows as chosen.
        binding.card3.setCardBackgroundColor(
-                MaterialColors.getColor(context, R.attr.colorSurfaceVariant, com.dorvanor.simple.R.color.md_theme_surfaceVariant));
+                MaterialColors.getColor(context, R.attr.colorSurfaceVariant, ContextCompat.getColor(context, com.dorvanor.simple.R.color.md_theme_surfaceVariant)));
         binding.card1.setOnClickListener(view -> {
             binding.paletteView.undo();
         });
@@ -154,7 +155,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
                     String PATH = "/"+context.getString(com.dorvanor.simple.R.string.app_name)+"/图片/";
                     // The name holds only the time of day, so a save at 14:05:09 is named
                     // Image-14-05-09.png.
-                    String FileName = "Image-"+new SimpleDateFormat("HH-mm-ss")
+                    String FileName = "Image-"+new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")
                             .format(new Date())+".png";
                     String path = Utils.SaveImage(context,bitmap,PATH,FileName);
                     // A null path means the image was not written. The loading dialog closes with
