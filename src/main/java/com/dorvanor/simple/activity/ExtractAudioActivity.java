@@ -63,7 +63,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                 String video = String.valueOf(binding.path.getText());
                 new Thread(() -> {
                     String filePath = extract(video, FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name)
-                            + "/音频/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".m4a");
+                            + "/音频/Audio-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".m4a");
                     if (filePath == null) {
                         Utils.loadDialog.dismiss();
                         runOnUiThread(() -> Toast.makeText(context, "提取失败", Toast.LENGTH_SHORT).show());
