@@ -67,7 +67,7 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
                     // Unlike image downloads, the extend field here is a fixed label, not the
                     // link. The file name comes from the time alone, e.g. 09:30:00 gives
                     // Video-09-30-00.mp4, with .mp4 whatever the source type is.
-                    Aria.download(context).load(String.valueOf(map.get("链接"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4").create();
+                    Aria.download(context).load(String.valueOf(map.get("链接"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4").create();
                     Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v1 -> {
                         startActivity(new Intent(context, DownloadActivity.class));
                     }).show();
