@@ -1,6 +1,5 @@
 package com.dorvanor.simple.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -87,7 +86,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                                 return;
                             }
                             // The loading dialog closes here, once the bitmap has arrived or the load has failed.
-                            Glide.with((Context) context).asBitmap().load(String.valueOf(map1.get("pic"))).into(new BitmapImageViewTarget(binding.img) {
+                            Glide.with(context).asBitmap().load(String.valueOf(map1.get("pic"))).into(new BitmapImageViewTarget(binding.img) {
                                 @Override
                                 public void setResource(Bitmap resource) {
                                     if (resource != null) {

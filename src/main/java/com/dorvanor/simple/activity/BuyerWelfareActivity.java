@@ -1,6 +1,5 @@
 package com.dorvanor.simple.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -126,7 +125,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                         runOnUiThread(() -> {
                             // Both caches are skipped, so a repeated image URL is always fetched
                             // again instead of reused.
-                            Glide.with((Context) context).asBitmap().load(map.get("imgurl")).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new BitmapImageViewTarget(binding.img) {
+                            Glide.with(context).asBitmap().load(map.get("imgurl")).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new BitmapImageViewTarget(binding.img) {
                                 @Override
                                 public void setResource(Bitmap resource) {
                                     if (resource != null) {

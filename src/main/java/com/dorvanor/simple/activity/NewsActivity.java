@@ -7,7 +7,6 @@
  */
 package com.dorvanor.simple.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -107,7 +106,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                 map = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 // 设置图片
-                                Glide.with((Context) context)
+                                Glide.with(context)
                                         .load(map.get("head_image"))
                                         .fitCenter()
                                         .priority(Priority.IMMEDIATE)
@@ -116,7 +115,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                         .into(binding.img);
                                 // Both images use the same cross-fade options: "head_image" fills
                                 // img and "image" fills image.
-                                Glide.with((Context) context)
+                                Glide.with(context)
                                         .load(map.get("image"))
                                         .fitCenter()
                                         .priority(Priority.IMMEDIATE)

@@ -8,7 +8,6 @@
  */
 package com.dorvanor.simple.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -55,7 +54,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                 Utils.LoadingDialog(context);
                 // The text passes through Uri.encode so spaces and non-ASCII characters survive in
                 // the query; for example, "a b" becomes "a%20b".
-                Glide.with((Context) context)
+                Glide.with(context)
                         .asBitmap()
                         .load("https://api.ahfi.cn/apis/xrjupai/index.php?msg=" +
                                 Uri.encode(String.valueOf(binding.textInputEditText.getText())))

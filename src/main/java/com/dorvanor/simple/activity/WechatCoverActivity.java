@@ -1,6 +1,5 @@
 package com.dorvanor.simple.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -77,7 +76,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
                                 } else {
                                     // On this path the dialog stays open until Glide hands back a
                                     // bitmap.
-                                    Glide.with((Context) context)
+                                    Glide.with(context)
                                             .asBitmap()
                                             .load(url)
                                             .into(new BitmapImageViewTarget(binding.img) {
