@@ -91,7 +91,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 						binding.rv.setAdapter(adapter);
 						// The first hero is loaded without a tap; an empty list makes get(0)
 						// throw, which the catch below swallows, so no skins appear.
-						getImage("https://pvp.qq.com/web201605/herodetail/m/"+String.valueOf(listmap.get((int)0).get("ename")).replace(".0", "")+".html");
+						getImage("https://pvp.qq.com/web201605/herodetail/m/"+String.valueOf(listmap.get(0).get("ename")).replace(".0", "")+".html");
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -128,7 +128,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 							skin_name = Utils.JieQu(context,response,"<a href=\"\" class=\"hero-skin\" data-imgname=\"","\"").split("\\|");
 							// One entry per split name, so the number of images follows the number
 							// of names.
-							for(int repeat = 0; repeat < (int)(skin_name.length); repeat++) {
+							for(int repeat = 0; repeat < skin_name.length; repeat++) {
 								HashMap<String,Object> map1 = new HashMap<>();
 								// Image numbers are 1-based and taken from the list size before
 								// adding, so the first pass builds -bigskin-1.jpg and the third
@@ -137,7 +137,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 								map1.put("img","https://game.gtimg.cn/images/yxzj/img201606/skin/hero-info/"+Utils.JieQu(context,url,"/m/",".html")+"/"+Utils.JieQu(context,url,"/m/",".html")+"-bigskin-"+String.valueOf(listmap1.size() + 1)+".jpg");
 								// listmap1.size() equals repeat at this point, so name i is paired
 								// with image i + 1.
-								map1.put("name",skin_name[(int)listmap1.size()]);
+								map1.put("name",skin_name[listmap1.size()]);
 								listmap1.add(map1);
 							}
 							TransitionManager.beginDelayedTransition(binding.rv1,new AutoTransition());
