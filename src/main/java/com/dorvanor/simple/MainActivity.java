@@ -81,13 +81,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             super.handleMessage(msg);
             try {
                 PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                String v1 = msg.getData().getString(APP_VERSIONNAME);
-                int v2 = Integer.parseInt(msg.getData().getString(APP_VERSIONCODE));
+                String versionName = msg.getData().getString(APP_VERSIONNAME);
+                int versionCode = Integer.parseInt(msg.getData().getString(APP_VERSIONCODE));
                 String content = msg.getData().getString(APP_CONTENT);
                 String md5 = msg.getData().getString(APP_MD5);
                 String url = msg.getData().getString(APP_URL);
-                if (packageInfo.versionCode < v2) {
-                    startUpdate(v1, content, url, v2, md5);
+                if (packageInfo.versionCode < versionCode) {
+                    startUpdate(versionName, content, url, versionCode, md5);
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
