@@ -78,10 +78,10 @@ public class SearchToolActivity extends BaseActivity<ActivitySearchToolBinding> 
         try {
             list.clear();
             listmap.clear();
-            String b = "刻度尺|指南针|水平仪|量角器|分贝仪|简易画板|每日早报|历史上的今天|跑马灯字幕|打字板|时间屏幕|IPTV电视直播|在线翻译|每日一文|热搜榜单|软件管理|系统字体大小调节|设备信息|系统界面调节|提取手机壁纸|屏幕坏点检测|透明桌面|壁纸大全|头像大全|图片转链接|图片取色|隐藏图制作|纯色图制作|王者荣耀图集|以图搜图|王者一图识英雄|九宫格切图|图片加水印|图片转素描|图片黑白化|图片文字化|Bing每日一图|小人举牌生成|图片清晰度提升|头像加壳|图片压缩|网盘搜索|图标库搜索|表情包搜索|壁纸搜索|拼音缩写查询|垃圾分类查询|王者最低战力查询|小霸王游戏|资源嗅探|快手作品解析|短视频去水印|图集作品解析|视频提取音频|蓝奏云直链提取|网页获源|舔狗日记|随机笑话①|随机笑话②|我在人间凑数的日子|神回复|文本替换|迷你英文生成|摩斯电码|RC4加解密|Base64加解密|疯狂星期四|脑筋急转弯|长度单位换算|体积单位换算|QQ临时会话|QQ单项好友管理|搜索隐藏QQ|搜索隐藏Q群|亲戚称呼计算|电子琴|做决定(转盘)|随机数生成|APK.1安装器";
+            String names = "刻度尺|指南针|水平仪|量角器|分贝仪|简易画板|每日早报|历史上的今天|跑马灯字幕|打字板|时间屏幕|IPTV电视直播|在线翻译|每日一文|热搜榜单|软件管理|系统字体大小调节|设备信息|系统界面调节|提取手机壁纸|屏幕坏点检测|透明桌面|壁纸大全|头像大全|图片转链接|图片取色|隐藏图制作|纯色图制作|王者荣耀图集|以图搜图|王者一图识英雄|九宫格切图|图片加水印|图片转素描|图片黑白化|图片文字化|Bing每日一图|小人举牌生成|图片清晰度提升|头像加壳|图片压缩|网盘搜索|图标库搜索|表情包搜索|壁纸搜索|拼音缩写查询|垃圾分类查询|王者最低战力查询|小霸王游戏|资源嗅探|快手作品解析|短视频去水印|图集作品解析|视频提取音频|蓝奏云直链提取|网页获源|舔狗日记|随机笑话①|随机笑话②|我在人间凑数的日子|神回复|文本替换|迷你英文生成|摩斯电码|RC4加解密|Base64加解密|疯狂星期四|脑筋急转弯|长度单位换算|体积单位换算|QQ临时会话|QQ单项好友管理|搜索隐藏QQ|搜索隐藏Q群|亲戚称呼计算|电子琴|做决定(转盘)|随机数生成|APK.1安装器";
             // split takes a regex, so the pipe is escaped. A bare "|" would match the empty string
             // and split between every character.
-            list = new ArrayList<>(Arrays.asList(b.split("\\|")));
+            list = new ArrayList<>(Arrays.asList(names.split("\\|")));
             for (int i = 0; i < list.size(); i++) {
                 // The title is the first character of the upper-cased pinyin: a pinyin of "ABC"
                 // gives title "A". An empty pinyin makes substring throw, which ends the setup in
@@ -161,11 +161,11 @@ public class SearchToolActivity extends BaseActivity<ActivitySearchToolBinding> 
      * is not searched. The size guard holds after a complete setup; when it fails, the shown list
      * stays as it is.
      */
-    public void filter(String regx) {
+    public void filter(String text) {
         arrayList = new ArrayList<>();
         if (listmap1.size() == list.size()) {
             for (int i = 0; i < listmap1.size(); i++) {
-                if ((String.valueOf(listmap1.get(i).get("name"))).toLowerCase().contains(regx.toLowerCase())) {
+                if ((String.valueOf(listmap1.get(i).get("name"))).toLowerCase().contains(text.toLowerCase())) {
                     arrayList.add(listmap1.get(i));
                 }
             }
