@@ -265,15 +265,15 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 														// and photos keys, then to what follows the first
 														// http; splitting on http yields one fragment per
 														// link.
-														String p1 = Utils.JieQu(context, Utils.JieQu(context, response, "\"photo\"", "\"photos\""), "http", "");
-														String[] p12 = p1.split("http");
-														for (String p123 : p12) {
+														String photoText = Utils.JieQu(context, Utils.JieQu(context, response, "\"photo\"", "\"photos\""), "http", "");
+														String[] parts = photoText.split("http");
+														for (String part : parts) {
 															// Each link gets its own thread and GET; rows are
 															// added as responses arrive, so list order can
 															// differ from the order of links in the response.
 															new Thread(() -> {
 																OkHttpUtils.get()
-																.url(UrlUtil.getUrl("http" + p123.replace("\\", "")))
+																.url(UrlUtil.getUrl("http" + part.replace("\\", "")))
 																.build()
 																.execute(new TypeCallback() {
 																	@Override
@@ -285,7 +285,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 																			// rows.
 																			if (!TextUtils.isEmpty(items[0]) && (items[0].contains("image") || items[0].contains("video") || items[0].contains("audio"))) {
 																				HashMap<String, Object> map = new HashMap<>();
-																				map.put("链接", UrlUtil.getUrl("http" + p123.replace("\\", "")));
+																				map.put("链接", UrlUtil.getUrl("http" + part.replace("\\", "")));
 																				map.put("类型", items[0]);
 																				map.put("大小", items[1]);
 																				adapter.addData(map);
