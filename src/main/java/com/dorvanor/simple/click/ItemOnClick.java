@@ -445,7 +445,7 @@ public class ItemOnClick {
                                     // storage dir.
                                     try {
                                         //保存图片
-                                        String path = Utils.SaveImage(context, Utils.getWallpaper_1(context), "/" + context.getString(R.string.app_name) + "/图片/", "桌面壁纸.png");
+                                        String path = Utils.SaveImage(context, Utils.getHomeWallpaper(context), "/" + context.getString(R.string.app_name) + "/图片/", "桌面壁纸.png");
                                         //检验
                                         if (path != null) {
                                             //扫描指定文件
@@ -477,14 +477,14 @@ public class ItemOnClick {
                                     }
                                 }).start();
                             }
-                            // Same flow for the lock-screen wallpaper through getWallpaper_2,
+                            // Same flow for the lock-screen wallpaper through getLockWallpaper,
                             // saved as 锁屏壁纸.png. The two position checks are exclusive, so only
                             // one thread starts per click.
                             if (position == 1) {
                                 new Thread(() -> {
                                     try {
                                         //保存图片
-                                        String path = Utils.SaveImage(context, Utils.getWallpaper_2(context), "/" + context.getString(R.string.app_name) + "/图片/", "锁屏壁纸.png");
+                                        String path = Utils.SaveImage(context, Utils.getLockWallpaper(context), "/" + context.getString(R.string.app_name) + "/图片/", "锁屏壁纸.png");
                                         //检验
                                         if (path != null) {
                                             //扫描指定文件

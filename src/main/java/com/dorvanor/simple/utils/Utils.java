@@ -162,16 +162,16 @@ public class Utils {
     /**
      * 桌面壁纸
      */
-    public static Bitmap getWallpaper_1(Context context) {
+    public static Bitmap getHomeWallpaper(Context context) {
         return ((BitmapDrawable) WallpaperManager.getInstance(context).getDrawable()).getBitmap();
     }
 
     /**
      * 锁屏壁纸；未单独设置时锁屏显示的就是桌面壁纸。
      */
-    public static Bitmap getWallpaper_2(Context context) throws IOException {
+    public static Bitmap getLockWallpaper(Context context) throws IOException {
         ParcelFileDescriptor fd = WallpaperManager.getInstance(context).getWallpaperFile(WallpaperManager.FLAG_LOCK);
-        if (fd == null) return getWallpaper_1(context);
+        if (fd == null) return getHomeWallpaper(context);
         try (ParcelFileDescriptor f = fd) {
             return BitmapFactory.decodeFileDescriptor(f.getFileDescriptor());
         }
