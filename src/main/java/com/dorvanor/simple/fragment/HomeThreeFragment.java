@@ -1,5 +1,6 @@
 package com.dorvanor.simple.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
@@ -35,7 +36,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         binding.srl.setOnRefreshListener(refreshLayout -> {
             binding.srl.finishRefresh(true);
 
-            adapter = new StarButtonAdapter(GsonFactory. getSingletonGson().fromJson(context.getSharedPreferences("config", 0).getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            adapter = new StarButtonAdapter(GsonFactory. getSingletonGson().fromJson(context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
 
             adapter.setOnItemClickListener((view, itemData, position) ->
                     ItemOnClick.item(context, String.valueOf(itemData.get("name"))));
@@ -64,13 +65,13 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
                     dialog.dismiss();
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 
-                    ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson( context.getSharedPreferences("config", 0)
+                    ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson( context.getSharedPreferences("config", Context.MODE_PRIVATE)
                             .getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType() );
                     listmap.remove(position);
                     MainActivity.list = listmap;
                     adapter.removeData(position);
-                    context.getSharedPreferences("config", 0).edit().putString("collect", GsonFactory.getSingletonGson().toJson(listmap)).apply() ;
+                    context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("collect", GsonFactory.getSingletonGson().toJson(listmap)).apply() ;
                     Toast.makeText(context, "取消收藏", Toast.LENGTH_SHORT).show();
                 });
             });
@@ -84,7 +85,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
             binding.rv.setAdapter(adapter);
         });
 
-        adapter = new StarButtonAdapter(GsonFactory. getSingletonGson().fromJson(context.getSharedPreferences("config", 0).getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+        adapter = new StarButtonAdapter(GsonFactory. getSingletonGson().fromJson(context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
 
         adapter.setOnItemClickListener((view, itemData, position) ->
                 ItemOnClick.item(context, String.valueOf(itemData.get("name"))));
@@ -113,13 +114,13 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
                 dialog.dismiss();
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 
-                ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson( context.getSharedPreferences("config", 0)
+                ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson( context.getSharedPreferences("config", Context.MODE_PRIVATE)
                         .getString("collect", "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType() );
                 listmap.remove(position);
                 MainActivity.list = listmap;
                 adapter.removeData(position);
-                context.getSharedPreferences("config", 0).edit().putString("collect", GsonFactory.getSingletonGson().toJson(listmap)).apply() ;
+                context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("collect", GsonFactory.getSingletonGson().toJson(listmap)).apply() ;
                 Toast.makeText(context, "取消收藏", Toast.LENGTH_SHORT).show();
             });
         });
