@@ -128,8 +128,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private synchronized int indexItem(final String key) {
         for (String mKey : mPositions.keySet()) {
             if (mKey.equals(key)) {
-                Integer integer = mPositions.get(mKey);
-                return integer;
+                return mPositions.get(mKey);
             }
         }
         return -1;
