@@ -113,7 +113,7 @@ public class SearchJobsTest {
 
     static Activity start(Intent i) {
         try {
-            return (Activity) Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
