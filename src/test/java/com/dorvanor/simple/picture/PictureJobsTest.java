@@ -442,7 +442,8 @@ public class PictureJobsTest {
         loadMore(root);
         waitFor(() -> rv.getLayoutManager().getItemCount() == 60);
         rv.scrollToPosition(30);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(30) != null);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         rv.findViewHolderForAdapterPosition(30).itemView.performClick();
         assertTrue(message(dialog()).endsWith("/vertical-" + Math.abs("海".hashCode()) + "-31-wp.png"));
     }
