@@ -124,7 +124,7 @@ public class MovieJobsTest {
         return false;
     }
 
-    /** V4/V5: page 2's search opens the multi-source screen; a query fills one tab per source, pull-up adds the next page, a tap opens the details. */
+    /** Page 2's search opens the multi-source screen; a query fills one tab per source, pull-up adds the next page, a tap opens the details. */
     @Test
     public void searchFromMainPagesAndOpensDetails() throws Exception {
         MainActivity main = main();
@@ -152,7 +152,7 @@ public class MovieJobsTest {
         assertTrue(d.getStringExtra("playurl").startsWith("第1集$" + web + "/media.example/video/"));
     }
 
-    /** V5: a query with "&" reaches each source whole. */
+    /** A query with "&" reaches each source whole. */
     @Test
     public void searchSendsTermWithAmpersandWhole() throws Exception {
         main();
@@ -163,7 +163,7 @@ public class MovieJobsTest {
         assertEquals("速度&激情 one1", text(lists(s, BaseAdapter.class).get(0), 0));
     }
 
-    /** V6/V7: the details show the title, text and the episodes of the play line; tapping an episode hands its url and title to the player. */
+    /** The details show the title, text and the episodes of the play line; tapping an episode hands its url and title to the player. */
     @Test
     public void detailsListEpisodesAndPlayOne() throws Exception {
         String ep2 = web + "/media.example/video/b2.mp4";
@@ -182,7 +182,7 @@ public class MovieJobsTest {
         assertTrue(hasText(a, "山海 第2集"));
     }
 
-    /** V1/V2: the category screen fills each tab from its feed, pages by offset, and a card searches the sources for its title. */
+    /** The category screen fills each tab from its feed, pages by offset, and a card searches the sources for its title. */
     @Test
     public void categoriesPageAndCardSearchesSources() throws Exception {
         main();
@@ -208,7 +208,7 @@ public class MovieJobsTest {
         assertEquals("国产剧 3 two1", text(lists(s, com.dorvanor.simple.adapter.MovieOneAdapter.class).get(1), 0));
     }
 
-    /** V3: the category screen's own search box shows the source buttons and results in place. */
+    /** The category screen's own search box shows the source buttons and results in place. */
     @Test
     public void categorySearchBoxShowsResultsInPlace() throws Exception {
         main();
@@ -223,7 +223,7 @@ public class MovieJobsTest {
         assertEquals("星际 one1", text(lists(m, com.dorvanor.simple.adapter.MovieOneAdapter.class).get(0), 0));
     }
 
-    /** P1/P2: the players get url and title as their callers send them; live hides seeking, on-demand has the seek bar. */
+    /** The players get url and title as their callers send them; live hides seeking, on-demand has the seek bar. */
     @Test
     public void playersTakeUrlTitleAndLiveMode() throws Exception {
         String u = web + "/media.example/video/live1.mp4";
