@@ -116,7 +116,6 @@ import com.dorvanor.simple.utils.DeviceInfoUtils;
 import com.dorvanor.simple.utils.FileUtil;
 import com.dorvanor.simple.utils.Utils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -829,7 +828,7 @@ public class ItemOnClick {
                                 if (data != null) {
                                     Utils.CopyDialog(context, "随机笑话②", String.valueOf(data.get("text")));
                                 }
-                            } catch (JsonParseException e) {
+                            } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -864,7 +863,7 @@ public class ItemOnClick {
                                 if (map != null) {
                                     Utils.CopyDialog(context, "我在人间凑数的日子", String.valueOf(map.get("data")));
                                 }
-                            } catch (JsonParseException e) {
+                            } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
