@@ -88,14 +88,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         // State 7 drops the row, and the whole key map is rebuilt because every later index moves
         // down by one. For example, removing index 1 of three rows moves the old index 2 to 1.
         if (entity.getState() == 7) {
-            data.remove(entity);
             //防止重复，重新排序
-            mPositions.clear();
-            int i = 0;
-            for (AbsEntity datum : data) {
-                mPositions.put(getKey(datum), i);
-                i++;
-            }
+            removeRow(entity);
             notifyDataSetChanged();
         } else {
             final String key = getKey(entity);
