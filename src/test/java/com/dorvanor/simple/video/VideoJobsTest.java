@@ -329,18 +329,24 @@ public class VideoJobsTest {
         return null;
     }
 
-    private static BadgeDrawable badge(SniffActivity a, int tab) {
-        return a.getBinding().tab.getTabAt(tab).getOrCreateBadge();
-    }
-
-    @Test
-    public void sniffSortsThePagesResourcesIntoTabs() throws Exception {
+    /** 资源嗅探 from the tool list, on the gallery page, once its web view is up. */
+    private SniffActivity openSniff() throws Exception {
         ItemOnClick.item(host, "资源嗅探");
         AlertDialog d = dialog();
         ((EditText) d.findViewById(R.id.textInputEditText)).setText("https://page.example/gallery");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         SniffActivity a = (SniffActivity) follow(host);
         await(() -> webView(a.getWindow().getDecorView()) != null);
+        return a;
+    }
+
+    private static BadgeDrawable badge(SniffActivity a, int tab) {
+        return a.getBinding().tab.getTabAt(tab).getOrCreateBadge();
+    }
+
+    @Test
+    public void sniffSortsThePagesResourcesIntoTabs() throws Exception {
+        SniffActivity a = openSniff();
         WebView w = webView(a.getWindow().getDecorView());
         android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
         client.onPageStarted(w, "https://page.example/gallery", null);
@@ -373,12 +379,7 @@ public class VideoJobsTest {
     /** A download whose name holds a percent sign still gets its dialog, titled with that name. */
     @Test
     public void sniffOffersADownloadNamedWithAPercentSign() throws Exception {
-        ItemOnClick.item(host, "资源嗅探");
-        AlertDialog d = dialog();
-        ((EditText) d.findViewById(R.id.textInputEditText)).setText("https://page.example/gallery");
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        SniffActivity a = (SniffActivity) follow(host);
-        await(() -> webView(a.getWindow().getDecorView()) != null);
+        SniffActivity a = openSniff();
         String file = web + "/media.example/file/100%25.zip";
         shadowOf(webView(a.getWindow().getDecorView())).getDownloadListener().onDownloadStart(file, "", null, "application/zip", 10);
         assertTrue(dialog().isShowing());
