@@ -453,7 +453,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     if (isSimpleDownload(entity)) {
                         path = ((DownloadEntity) entity).getFilePath();
                     } else {
-                        path = ((DownloadGroupEntity) entity).getAlias();
+                        path = ((DownloadGroupEntity) entity).getDirPath();
                     }
 
                     Utils.openFileNew(context, path);
