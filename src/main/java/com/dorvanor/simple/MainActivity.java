@@ -79,6 +79,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            // A reply that arrives after the activity is gone shows no dialog.
+            if (isDestroyed()) return;
             try {
                 PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                 String versionName = msg.getData().getString(APP_VERSIONNAME);
@@ -277,7 +279,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("http://update.example:8080/getBook/updatjianyingyong");
+                    URL url = new URL("https://update.example:8080/getBook/updatjianyingyong");
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(60000);

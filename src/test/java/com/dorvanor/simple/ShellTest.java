@@ -42,7 +42,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -94,6 +97,30 @@ public class ShellTest {
         run(500);
         ViewPager2 banner = (ViewPager2) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getItemCount());
+    }
+
+    /** A config request that fails goes out again, so the config still arrives: the server in front fails the first. */
+    @Test
+    public void splashAsksAgainWhenTheConfigRequestFails() throws Exception {
+        String web = System.getProperty("simple.web");
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.createContext("/", x -> {
+            if (asked.getAndIncrement() > 0) x.getResponseHeaders().add("Location", web + x.getRequestURI());
+            x.sendResponseHeaders(asked.get() > 1 ? 307 : 503, -1);
+            x.close();
+        });
+        front.start();
+        System.setProperty("simple.web", "http://127.0.0.1:" + front.getAddress().getPort());
+        try {
+            FirstActivity.config.clear();
+            Robolectric.buildActivity(FirstActivity.class).setup();
+            run(3000);
+            assertEquals("task_unlock", FirstActivity.config.get("任务标题"));
+        } finally {
+            System.setProperty("simple.web", web);
+            front.stop(0);
+        }
     }
 
     static MainActivity main() throws Exception {
@@ -347,7 +374,7 @@ public class ShellTest {
         ImageActivity a = Robolectric.buildActivity(ImageActivity.class, new Intent().putExtra("url", "猫")).setup().get();
         run(1500);
         assertEquals("猫", String.valueOf(((TextView) a.findViewById(R.id.search_edit)).getText()));
-        RecyclerView rv = a.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rv);
+        RecyclerView rv = a.findViewById(R.id.rv);
         assertEquals(30, rv.getAdapter().getItemCount());
     }
 
@@ -383,6 +410,37 @@ public class ShellTest {
         assertEquals("1. 新增工具\n2. 修复已知问题", String.valueOf(((TextView) d.findViewById(R.id.tvContent)).getText()));
         d.findViewById(R.id.tv_download).performClick();
         assertEquals(System.getProperty("simple.web") + "/update.example/apk/simple-1.4.0.apk", started(m));
+    }
+
+    /** A newer version that is told only after MainActivity is gone shows no dialog. */
+    @Test
+    public void updateReplyAfterMainIsGoneShowsNoDialog() throws Exception {
+        String web = System.getProperty("simple.web");
+        CountDownLatch late = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", x -> {
+            byte[] newer = "{\"versionName\":\"1.4.0\",\"versionCode\":\"2\",\"content\":\"\",\"md5\":\"\",\"url\":\"\"}".getBytes();
+            boolean update = x.getRequestURI().getPath().startsWith("/update.example/");
+            try {
+                if (update) late.await();
+            } catch (InterruptedException ignored) {
+            }
+            x.sendResponseHeaders(update ? 200 : 404, update ? newer.length : -1);
+            if (update) x.getResponseBody().write(newer);
+            x.close();
+        });
+        slow.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        slow.start();
+        System.setProperty("simple.web", "http://127.0.0.1:" + slow.getAddress().getPort());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            late.countDown();
+            run(1500);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(shown.findViewById(R.id.tvTitle));
+        } finally {
+            System.setProperty("simple.web", web);
+            slow.stop(0);
+        }
     }
 
     /** 小人举牌生成: Glide loads each text's picture from the placard host through the setting. */

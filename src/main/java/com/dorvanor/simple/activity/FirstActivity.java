@@ -94,6 +94,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             tries++;
+                            // The next line is tried until every line has failed.
+                            if (tries < max_tries) makeHttpRequest(urls[tries]);
                         }
 
                         @Override
