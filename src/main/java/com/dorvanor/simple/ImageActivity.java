@@ -83,10 +83,13 @@ public class ImageActivity extends BaseActivity<ActivityImageBinding> {
                 // An empty query is ignored, but the search action is still consumed.
                 if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                     Utils.hideSoftInput(context, binding.searchEdit);
-                    wallFragment1.refresh(String.valueOf(binding.searchEdit.getText()));
-                    wallFragment2.refresh(String.valueOf(binding.searchEdit.getText()));
-                    stickerFragment.refresh(String.valueOf(binding.searchEdit.getText()));
-                    iconFragment.refresh(String.valueOf(binding.searchEdit.getText()));
+                    // After a re-creation the pages shown are the restored fragments, not the ones
+                    // made above, so the search goes to each fragment the activity holds.
+                    for (Fragment f : getSupportFragmentManager().getFragments()) {
+                        if (f instanceof WallFragment) ((WallFragment) f).refresh(String.valueOf(binding.searchEdit.getText()));
+                        if (f instanceof StickerFragment) ((StickerFragment) f).refresh(String.valueOf(binding.searchEdit.getText()));
+                        if (f instanceof IconFragment) ((IconFragment) f).refresh(String.valueOf(binding.searchEdit.getText()));
+                    }
                 }
                 return true;
             }

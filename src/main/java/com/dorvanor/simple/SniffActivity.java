@@ -46,6 +46,14 @@ public class SniffActivity extends BaseActivity<ActivitySniffBinding> {
         binding.viewpager.setOffscreenPageLimit(fragments.size() - 1);
         binding.viewpager.setAdapter(new ViewPager2Adapter(this, fragments));
         new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setText(titles[position])).attach();
+        // After a re-creation the pages shown are the restored fragments, and the fields follow
+        // them.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof SniffWebFragment) sniffWebFragment = (SniffWebFragment) f;
+            if (f instanceof SniffImageFragment) sniffImageFragment = (SniffImageFragment) f;
+            if (f instanceof SniffVideoFragment) sniffVideoFragment = (SniffVideoFragment) f;
+            if (f instanceof SniffAudioFragment) sniffAudioFragment = (SniffAudioFragment) f;
+        }
         binding.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_GO && !TextUtils.isEmpty(binding.searchEdit.getText())) {
                 Utils.hideSoftInput(context, binding.searchEdit);

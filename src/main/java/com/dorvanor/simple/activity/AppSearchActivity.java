@@ -69,6 +69,11 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                 binding.textInputLayout.setErrorEnabled(true);
                 binding.textInputLayout.setError("输入不能为空");
             } else {
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f instanceof HlxAppFragment) hlxAppFragment = (HlxAppFragment) f;
+                    if (f instanceof HlxSqAppFragment) hlxSqAppFragment = (HlxSqAppFragment) f;
+                    if (f instanceof VxatApkFragment) vxatApkFragment = (VxatApkFragment) f;
+                }
                 hlxAppFragment.refresh(string);
                 hlxSqAppFragment.refresh(string);
                 vxatApkFragment.refresh(string);

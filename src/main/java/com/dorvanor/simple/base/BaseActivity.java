@@ -22,6 +22,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // AppCompat's delegate and the restored fragments are set up before the views and
+        // initActivity.
+        super.onCreate(savedInstanceState);
         HashMap<String, Integer> maps = new HashMap<>();
         maps.put("默认", R.style.ThemeOverlay_MaterialDefault);
         maps.put("红色", R.style.ThemeOverlay_MaterialRed);
@@ -35,7 +38,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         setContentView(binding.getRoot());
         context = this;
         initActivity(savedInstanceState);
-        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -22,10 +22,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = ViewBindingUtils.create(getClass(), inflater, container);
         // onInitView runs only once per fragment instance. Later onCreateView calls return the
-        // cached root view.
+        // cached root view, and binding stays the binding of that view.
         if (mRootView == null) {
+            binding = ViewBindingUtils.create(getClass(), inflater, container);
             mRootView = binding.getRoot();
             context = this.requireActivity();
             onInitView(savedInstanceState, binding, this.requireActivity());

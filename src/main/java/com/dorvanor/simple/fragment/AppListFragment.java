@@ -53,6 +53,25 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     /**
+     * The system re-creates the fragment through this constructor; onCreate then takes url
+     * back from the saved state.
+     */
+    public AppListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) url = savedInstanceState.getString("url");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
+    }
+
+    /**
      * Left empty because loading starts from autoRefresh at the end of onInitView.
      */
     @Override

@@ -34,6 +34,25 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         this.category = category;
     }
 
+    /**
+     * The system re-creates the fragment through this constructor; onCreate then takes category
+     * back from the saved state.
+     */
+    public AvatarFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) category = savedInstanceState.getString("category");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("category", category);
+    }
+
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentAvatarBinding view, FragmentActivity activity) {
         // Keeps up to 9999 off-screen item views instead of recycling them.

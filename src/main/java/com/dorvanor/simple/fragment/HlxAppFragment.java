@@ -152,6 +152,25 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     }
 
     /**
+     * The system re-creates the fragment through this constructor; onCreate then takes string
+     * back from the saved state.
+     */
+    public HlxAppFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) string = savedInstanceState.getString("string");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("string", string);
+    }
+
+    /**
      * Both listeners read string when they run, so later load more requests use the new keyword.
      * The triggered refresh resets the offset to 0.
      */

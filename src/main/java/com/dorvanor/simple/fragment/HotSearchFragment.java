@@ -20,10 +20,29 @@ import okhttp3.Call;
 
 //一个平台的热搜榜：url 返回 data[]{text, heat}，下拉刷新
 public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
-    private final String url;
+    private String url;
 
     public HotSearchFragment(String url) {
         this.url = url;
+    }
+
+    /**
+     * The system re-creates the fragment through this constructor; onCreate then takes url
+     * back from the saved state.
+     */
+    public HotSearchFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) url = savedInstanceState.getString("url");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     @Override

@@ -34,6 +34,25 @@ public class IconFragment extends BaseFragment<FragmentWallBinding> {
         this.keyword = keyword;
     }
 
+    /**
+     * The system re-creates the fragment through this constructor; onCreate then takes keyword
+     * back from the saved state.
+     */
+    public IconFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) keyword = savedInstanceState.getString("keyword");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("keyword", keyword);
+    }
+
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
         binding.rv.setLayoutManager(new GridLayoutManager(activity, 3));

@@ -49,6 +49,25 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
         this.string = string;
     }
 
+    /**
+     * The system re-creates the fragment through this constructor; onCreate then takes string
+     * back from the saved state.
+     */
+    public PanOneFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) string = savedInstanceState.getString("string");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("string", string);
+    }
+
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity requireActivity) {
         binding.rv.setItemViewCacheSize(9999);

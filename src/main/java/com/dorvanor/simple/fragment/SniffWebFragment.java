@@ -184,6 +184,25 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         this.url = url;
     }
 
+    /**
+     * The system re-creates the fragment through this constructor; onCreate then takes url
+     * back from the saved state.
+     */
+    public SniffWebFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) url = savedInstanceState.getString("url");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
+    }
+
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
         Utils.setBottomViewPadding(binding.getRoot(), 0);

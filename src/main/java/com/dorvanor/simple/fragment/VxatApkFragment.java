@@ -50,6 +50,25 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         this.string = string;
     }
 
+    /**
+     * The system re-creates the fragment through this constructor; onCreate then takes string
+     * back from the saved state.
+     */
+    public VxatApkFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) string = savedInstanceState.getString("string");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("string", string);
+    }
+
     @Override
     protected void lazyLoad() {
 

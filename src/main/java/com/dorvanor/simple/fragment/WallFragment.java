@@ -52,6 +52,29 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         this.is = is;
     }
 
+    /**
+     * The system re-creates the fragment through this constructor; onCreate then takes string
+     * and is back from the saved state.
+     */
+    public WallFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            string = savedInstanceState.getString("string");
+            is = savedInstanceState.getBoolean("is");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("string", string);
+        outState.putBoolean("is", is);
+    }
+
     @Override
     protected void lazyLoad() {
 

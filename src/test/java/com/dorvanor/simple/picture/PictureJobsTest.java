@@ -41,6 +41,7 @@ import com.dorvanor.simple.AriaTasks;
 import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.ImageActivity;
 import com.dorvanor.simple.R;
+import com.dorvanor.simple.activity.AvatarActivity;
 import com.dorvanor.simple.activity.AvatarDetailsActivity;
 import com.dorvanor.simple.activity.AvatarTwoActivity;
 import com.dorvanor.simple.activity.WallpaperTwoActivity;
@@ -428,6 +429,19 @@ public class PictureJobsTest {
         RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv, 30);
         rv.getChildAt(0).performClick();
         assertTrue(message(dialog()).contains("/media.example/img/vertical-"));
+    }
+
+    /** After a rotation each restored page keeps its word and kind, and a search reaches the pages shown. */
+    @Test
+    public void picturePagesComeBackAfterRotation() throws Exception {
+        Activity a = Robolectric.buildActivity(ImageActivity.class, new Intent().putExtra("url", "山")).setup().recreate().get();
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv, 30);
+        assertTrue(clickShows(rv, "/vertical-" + Math.abs("山".hashCode()) + "-1."));
+        ((EditText) a.findViewById(R.id.search_edit)).setText("海");
+        ((EditText) a.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> clickShows(rv, "/vertical-" + Math.abs("海".hashCode()) + "-1."));
+        Activity b = Robolectric.buildActivity(AvatarActivity.class).setup().recreate().get();
+        rows(b.getWindow().getDecorView(), R.id.rv, 12);
     }
 
     @Test

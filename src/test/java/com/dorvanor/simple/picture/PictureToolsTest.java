@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -321,7 +322,8 @@ public class PictureToolsTest {
     public void iconSearchOpensIconMaker() throws Exception {
         HttpServer s = web();
         try {
-            Activity a = Robolectric.buildActivity(IconSearchActivity.class).setup().get();
+            ActivityController<IconSearchActivity> c = Robolectric.buildActivity(IconSearchActivity.class).setup();
+            Activity a = c.get();
             search(a, "");
             assertEquals("输入不能为空", String.valueOf(((TextInputLayout) a.findViewById(R.id.text_input_layout)).getError()));
             search(a, "星");
@@ -333,6 +335,10 @@ public class PictureToolsTest {
             assertEquals(IconMakerActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("星图标1", next.getStringExtra("title"));
             assertTrue(next.getStringExtra("svg").startsWith("<svg"));
+            Activity b = c.recreate().get();
+            waitFor(() -> b.findViewById(R.id.rv) != null && ((RecyclerView) b.findViewById(R.id.rv)).getChildCount() > 0);
+            ((RecyclerView) b.findViewById(R.id.rv)).getChildAt(0).performClick();
+            assertEquals("星图标1", shadowOf(b).getNextStartedActivity().getStringExtra("title"));
         } finally {
             System.clearProperty("simple.web");
             s.stop(0);

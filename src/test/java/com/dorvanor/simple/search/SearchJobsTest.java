@@ -30,8 +30,11 @@ import com.dorvanor.simple.BrowserActivity;
 import com.dorvanor.simple.PanActivity;
 import com.dorvanor.simple.R;
 import com.dorvanor.simple.activity.AppDetailsActivity;
+import com.dorvanor.simple.activity.AppSearchActivity;
 import com.dorvanor.simple.activity.DiskSearchActivity;
 import com.dorvanor.simple.activity.FirstActivity;
+import com.dorvanor.simple.activity.HotSearchActivity;
+import com.dorvanor.simple.activity.LanzouActivity;
 import com.dorvanor.simple.activity.LanzouAppActivity;
 import com.dorvanor.simple.activity.SearchToolActivity;
 import com.dorvanor.simple.click.ItemOnClick;
@@ -39,6 +42,7 @@ import com.dorvanor.simple.utils.CharacterParser;
 import com.dorvanor.simple.utils.FileUtil;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -125,7 +129,12 @@ public class SearchJobsTest {
 
     static RecyclerView rv(Fragment f) { return f.requireView().findViewById(R.id.rv); }
 
-    static List<Fragment> pages(Activity a) { return ((FragmentActivity) a).getSupportFragmentManager().getFragments(); }
+    /** The activity's pages, without the status bar's helper fragment. */
+    static List<Fragment> pages(Activity a) {
+        List<Fragment> pages = new java.util.ArrayList<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+        pages.removeIf(f -> f instanceof SupportRequestBarManagerFragment);
+        return pages;
+    }
 
     static String counts(List<Fragment> tabs) {
         StringBuilder b = new StringBuilder();
@@ -190,6 +199,13 @@ public class SearchJobsTest {
         RecyclerView rv = rv(pages(a).get(0));
         await(() -> count(rv) == 20);
         assertTrue(row(rv, 1).startsWith("音乐 ALY 1-2|"));
+        // the page's view is made again (detached, then attached): the search still reaches the view shown
+        Fragment page = pages(a).get(0);
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        type(a, R.id.search_edit, "电影");
+        search(a, R.id.search_edit);
+        await(() -> row(rv, 0).startsWith("电影 ALY 1-1|"));
     }
 
     @Test
@@ -456,6 +472,20 @@ public class SearchJobsTest {
         Activity b = p.recreate().get();
         search(b, R.id.search_edit);
         await(() -> count(rv(pages(b).get(0))) == 20);
+        Activity s = Robolectric.buildActivity(AppSearchActivity.class, next(tool("软件搜索"))).setup().recreate().get();
+        type(s, R.id.text_input_edit_text, "笔记");
+        s.findViewById(R.id.fab).performClick();
+        await(() -> row(rv(pages(s).get(0)), 0).contains("笔记 应用1|") && row(rv(pages(s).get(2)), 0).contains("笔记 1-1|"));
+        Activity h = Robolectric.buildActivity(HotSearchActivity.class, next(tool("热搜榜单"))).setup().recreate().get();
+        await(() -> count(rv(pages(h).get(0))) == 40);
+        assertEquals("微博热搜1|100000|", row(rv(pages(h).get(0)), 0));
+        ActivityController<LanzouActivity> l = Robolectric.buildActivity(LanzouActivity.class, next(tool("蓝奏云软件库"))).setup();
+        l.get().onOptionsItemSelected(new RoboMenuItem(0));
+        ((EditText) dialog().findViewById(R.id.text_input_edit_text1)).setText("工具");
+        ((EditText) dialog().findViewById(R.id.text_input_edit_text2)).setText("https://lanzou.example.com/b12");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity lb = l.recreate().get();
+        await(() -> count(rv(pages(lb).get(0))) == 10);
     }
 
     /** A failed folder load-more ends, and the next one asks for the same page again. */
