@@ -139,7 +139,7 @@ public class XjVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
         OkHttpUtils.get().url("https://ios.bxguwen.com/minivod/reqlist").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -268,6 +269,15 @@ public class HiddenJobsTest {
         RecyclerView sr = s.findViewById(R.id.rv);
         await(() -> count(sr) == 10);
         assertEquals("猫 1", text(sr, 0));
+        System.setProperty("simple.web", "http://127.0.0.1:1");
+        try {
+            XjActivity offline = start(XjActivity.class, new Intent());
+            ((BottomNavigationView) offline.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.two);
+            await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("simple.web", web);
+        }
     }
 
     /** 吃瓜: channel tabs with their posts; the search dialog asks for a word, lists its posts, and a post opens with or without its video. */

@@ -306,6 +306,10 @@ public class VideoJobsTest {
         String title = String.valueOf(((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText());
         assertTrue(title, title.matches("短片 \\d+-1"));
         assertEquals(web + "/media.example/video/mini" + title.substring(3) + ".mp4", playing((VideoView) container.getChildAt(0)));
+        System.setProperty("simple.web", "http://127.0.0.1:1");
+        Robolectric.buildActivity(XjVideoActivity.class).setup();
+        await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -342,6 +346,19 @@ public class VideoJobsTest {
 
     private static BadgeDrawable badge(SniffActivity a, int tab) {
         return a.getBinding().tab.getTabAt(tab).getOrCreateBadge();
+    }
+
+    /** After a rotation the pages shown are the restored ones, and what the page loads reaches them. */
+    @Test
+    public void sniffAfterRotationFillsTheShownTabs() throws Exception {
+        SniffActivity a = Robolectric.buildActivity(SniffActivity.class, new Intent().putExtra("url", "https://page.example/gallery")).setup().recreate().get();
+        await(() -> webView(a.getWindow().getDecorView()) != null);
+        WebView w = webView(a.getWindow().getDecorView());
+        shadowOf(w).getWebViewClient().onPageStarted(w, "https://page.example/gallery", null);
+        shadowOf(w).getWebViewClient().onLoadResource(w, web + "/media.example/img/a.png");
+        RecyclerView images = a.sniffImageFragment.requireView().findViewById(R.id.rv);
+        await(() -> images.getAdapter().getItemCount() == 1);
+        assertEquals(1, images.getAdapter().getItemCount());
     }
 
     @Test

@@ -139,12 +139,14 @@ public class XjTwoFragment extends BaseFragment<FragmentXjTwoBinding> {
     }
 
     /**
-     * Sends no page parameter, so each call appends whatever reqlist returns. Errors are ignored.
+     * Sends no page parameter, so each call appends whatever reqlist returns. A failed request shows
+     * 加载失败.
      */
     private void getVideos() {
         OkHttpUtils.get().url("https://ios.bxguwen.com/" + "minivod/reqlist").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
