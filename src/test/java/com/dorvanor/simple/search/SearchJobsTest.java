@@ -190,6 +190,12 @@ public class SearchJobsTest {
         rv(tabs.get(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(web + "/pan.example/ALY/1-1", next(a).getStringExtra("url"));
+        // the page's view is made again (detached, then attached): the search still reaches the view shown
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().detach(tabs.get(0)).commitNow();
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().attach(tabs.get(0)).commitNow();
+        type(a, R.id.text_input_edit_text, "书");
+        a.findViewById(R.id.fab).performClick();
+        await(() -> row(rv(tabs.get(0)), 0).startsWith("书 ALY 1-1|"));
     }
 
     @Test
@@ -199,13 +205,6 @@ public class SearchJobsTest {
         RecyclerView rv = rv(pages(a).get(0));
         await(() -> count(rv) == 20);
         assertTrue(row(rv, 1).startsWith("音乐 ALY 1-2|"));
-        // the page's view is made again (detached, then attached): the search still reaches the view shown
-        Fragment page = pages(a).get(0);
-        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().detach(page).commitNow();
-        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        type(a, R.id.search_edit, "电影");
-        search(a, R.id.search_edit);
-        await(() -> row(rv, 0).startsWith("电影 ALY 1-1|"));
     }
 
     @Test
